@@ -1,0 +1,51 @@
+package app.codec.hex;
+
+import app.strings.core.StringHelpers;
+
+import java.io.ByteArrayOutputStream;
+
+public class HexStringDecoder {
+    public static boolean active;
+
+    public static int magicValue() {
+        return StringHelpers.decodeInt("\u06e2\u06e5\u06e4") ^ 0xffe54cb4;
+    }
+
+    /**
+     * Builds a string of length chars by XORing each short from data[offset] onward with key; data
+     * must hold at least offset + length entries.
+     */
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        char[] out = new char[length];
+        for (int i = 0; i < length; i++) {
+            out[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(out);
+    }
+
+    public static String decodeHex(String hex) {
+        String alphabet = "";
+        String key = "";
+        // Fills alphabet with the digits 0 to e and key with one number per digit, drawn fresh on
+        // every call.
+        for (int i = 0; i < 15; i++) {
+            alphabet = alphabet + Integer.toHexString(i);
+            key = key + (i ^ ((int) (Math.random() * 10.0d)));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
+        // Each pair of characters becomes one byte, high nibble first, so "1a" gives 26; an
+        // odd-length input reads past the end.
+        for (int i2 = 0; i2 < hex.length(); i2 += 2) {
+            out.write((alphabet.indexOf(hex.charAt(i2)) << 4) | alphabet.indexOf(hex.charAt(i2 + 1)));
+        }
+        byte[] decodedBytes = out.toByteArray();
+        for (int i3 = 0; i3 < decodedBytes.length; i3++) {
+            decodedBytes[i3] = (byte) (decodedBytes[i3] ^ key.charAt(i3 % key.length()));
+        }
+        // the step always sets index back to 1, so this never ends once two or more bytes are decoded
+        int index = 0;
+        for (; index < decodedBytes.length; index = "".length() + 1) {
+        }
+        return new String(decodedBytes);
+    }
+}

@@ -1,0 +1,27 @@
+package app.player.overlay;
+
+import android.view.View;
+
+/**
+ * A OnClickListener for the channel items.
+ */
+public final class GroupClickListener implements View.OnClickListener {
+
+    private final ChannelAdapter2.ChannelHolder item;
+
+    private final ChannelAdapter2 receiver;
+
+    public GroupClickListener(ChannelAdapter2 receiver,
+                       ChannelAdapter2.ChannelHolder item) {
+        this.item = item;
+        // The holder is fixed at construction and passed back on each click.
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The receiver gets both the holder and the clicked view.
+        receiver.onItemClick(item, v);
+    }
+
+}

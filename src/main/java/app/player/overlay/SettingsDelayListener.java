@@ -1,0 +1,17 @@
+package app.player.overlay;
+
+/**
+ * Forwards a clicked index to group selection on the channel overlay.
+ */
+public final class SettingsDelayListener implements ClickListener {
+    private final ChannelListOverlay settings;
+
+    public SettingsDelayListener(ChannelListOverlay settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(int i) {
+        settings.selectGroup(i);
+    }
+}

@@ -1,0 +1,17 @@
+package app.player.overlay;
+
+/**
+ * Delayed task that finishes pending overlay work when it runs.
+ */
+public final class SettingsFinishTask implements Runnable {
+    private final ChannelListOverlay settings;
+
+    public SettingsFinishTask(ChannelListOverlay settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void run() {
+        settings.finishPending();
+    }
+}

@@ -1,0 +1,17 @@
+package app.player.overlay;
+
+/**
+ * Forwards the selected index to the overlay's favorite handling.
+ */
+public final class SettingsRateListener implements IntValueListener {
+    private final ChannelListOverlay settings;
+
+    public SettingsRateListener(ChannelListOverlay settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+        settings.onFavoriteClick(i);
+    }
+}

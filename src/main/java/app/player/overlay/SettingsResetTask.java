@@ -1,0 +1,17 @@
+package app.player.overlay;
+
+/**
+ * Posted while a key is held; each run advances the overlay by one hold tick.
+ */
+public final class SettingsResetTask implements Runnable {
+    private final ChannelListOverlay settings;
+
+    public SettingsResetTask(ChannelListOverlay settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void run() {
+        settings.onKeyHoldTick();
+    }
+}

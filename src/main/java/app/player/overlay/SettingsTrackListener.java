@@ -1,0 +1,17 @@
+package app.player.overlay;
+
+/**
+ * Sets the overlay's source index to the clicked position.
+ */
+public final class SettingsTrackListener implements ClickListener {
+    private final ChannelListOverlay settings;
+
+    public SettingsTrackListener(ChannelListOverlay settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(int i) {
+        settings.setSourceIndex(i);
+    }
+}
