@@ -48,6 +48,6 @@ public class HexXorCodecF {
     }
 
     public static int magicNumber() {
-        return 0xdc8c ^ ObfuscationHelper.markCode("\u06e5\u06df");
+        return 0xdc8c ^ ObfuscationHelper.hashOf("\u06e5\u06df");
     }
 }

@@ -38,7 +38,7 @@ public class HexXorCodecG {
     /**
      * For example, 0x44 ^ 5 = 'A'. offset+length must not exceed data.length.
      */
-    public static String decodeChars(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[offset + i] ^ key);
@@ -47,6 +47,6 @@ public class HexXorCodecG {
     }
 
     public static int magicNumber() {
-        return 0xffe550e3 ^ ObfuscationHelper.markCode("\u06e1\u06e6\u06e0");
+        return 0xffe550e3 ^ ObfuscationHelper.hashOf("\u06e1\u06e6\u06e0");
     }
 }

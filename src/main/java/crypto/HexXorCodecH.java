@@ -8,7 +8,7 @@ public class HexXorCodecH {
     public static int seed = 34;
 
     public static int magicNumber() {
-        return 0xffe5504a ^ ObfuscationHelper.markCode("\u06e1\u06e7\u06e8");
+        return 0xffe5504a ^ ObfuscationHelper.hashOf("\u06e1\u06e7\u06e8");
     }
 
     // Hex-decodes the input and XORs the bytes with a randomly built key
@@ -42,7 +42,7 @@ public class HexXorCodecH {
     /**
      * Sign-extended short XOR key, cut to 16 bits. A slice outside data throws.
      */
-    public static String decodeChars(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[offset + i] ^ key);

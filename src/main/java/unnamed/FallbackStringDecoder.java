@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
 public class FallbackStringDecoder {
     public static int version = 1;
 
-    public static String decodeShorts(short[] data, int offset, int count, int key) {
+    public static String decode(short[] data, int offset, int count, int key) {
         // Needs offset + count <= data.length. A count of 0 returns an empty string.
         char[] chars = new char[count];
         for (int i = 0; i < count; i++) {
@@ -18,7 +18,7 @@ public class FallbackStringDecoder {
     }
 
     public static int getKeyE() {
-        return 0xffe54254 ^ ClassLoaderHelper.resolveKey("\u06e5\u06e2\u06e5");
+        return 0xffe54254 ^ ObfuscationHelper.hashOf("\u06e5\u06e2\u06e5");
     }
 
     public static String decodeHex(String obfuscatedText) {

@@ -1,6 +1,6 @@
 package androidx.versionedparcelable;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class _u6dfu6e0u6e7u6e0u6e2 {
     public static int _۟ۧۡۤ۠ = 38;
@@ -48,6 +48,6 @@ public class _u6dfu6e0u6e7u6e0u6e2 {
     public static int _ۡۥۣ() {
         // The key is a fixed constant XORed with whatever keyOf returns for this three-character
         // tag.
-        return 0xffe53a40 ^ ClassLoaderHelper.keyOf("\u06e7\u06e4\u06e4");
+        return 0xffe53a40 ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e4");
     }
 }

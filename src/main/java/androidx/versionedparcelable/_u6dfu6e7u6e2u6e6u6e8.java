@@ -1,6 +1,6 @@
 package androidx.versionedparcelable;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 public class _u6dfu6e7u6e2u6e6u6e8 {
     public static int _۟۟ۥۦۤ = -47;
@@ -17,7 +17,7 @@ public class _u6dfu6e7u6e2u6e6u6e8 {
     public static int _۟ۦ۠ۡۢ() {
         // The result depends on both the constant and keyOf's result for this tag. Changing either
         // one changes the key.
-        return 0x1ab990 ^ StringHelpers.keyOf("\u06e4\u06df\u06e1");
+        return 0x1ab990 ^ ObfuscationHelper.hashOf("\u06e4\u06df\u06e1");
     }
     public static String _۟ۦۢۧ۠(String hex) {
         // Obfuscated hex encoding + simple XOR.

@@ -1,6 +1,6 @@
 package app.codec3;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class CodecStringDecoder {
     }
 
     public static int magicValue() {
-        return ClassLoaderHelper.decodeInt("\u06e7\u06e1\u06e5") ^ 0x1ac506;
+        return ObfuscationHelper.hashOf("\u06e7\u06e1\u06e5") ^ 0x1ac506;
     }
 
     public static String decodeHex(String hex) {

@@ -1,6 +1,6 @@
 package app.codec5;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class HexStringDecoder {
     /**
      * The output length equals length; a negative length throws NegativeArraySizeException.
      */
-    public static String decodeShorts(short[] encoded, int offset, int length, int key) {
+    public static String decode(short[] encoded, int offset, int length, int key) {
         char[] cs = new char[length];
         for (int i = 0; i < length; i++) {
             cs[i] = (char) (encoded[offset + i] ^ key);
@@ -62,7 +62,7 @@ public class HexStringDecoder {
         int k = 0x1abdcc;
         String tmp = "\u06e5\u06e1\u06df";
         // The key is the constant XORed with the hash of the fixed string.
-        int h = _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3(tmp);
+        int h = ObfuscationHelper.hashOf(tmp);
         return k ^ h;
     }
 }

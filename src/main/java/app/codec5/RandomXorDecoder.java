@@ -1,6 +1,6 @@
 package app.codec5;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,7 +29,7 @@ public class RandomXorDecoder {
 "\u06df" +
 "\u06e2";
         // The returned key changes if the hash of the fixed string changes.
-        int h = _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3(tmp);
+        int h = ObfuscationHelper.hashOf(tmp);
         return k ^ h;
     }
 

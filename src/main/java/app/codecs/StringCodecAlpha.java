@@ -1,6 +1,6 @@
 package app.codecs;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -27,7 +27,7 @@ public class StringCodecAlpha {
      * side changes the returned code.
      */
     public static int getCode() {
-        return 0xffff2374 ^ StringHelpers.codeFor("\u06e5\u06e1");
+        return 0xffff2374 ^ ObfuscationHelper.hashOf("\u06e5\u06e1");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.codecs;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class StringCodecBeta {
     public static int getCode() {
         // The result is the constant XORed with ClassLoaderHelper.codeFor, so both parts fix the
         // returned value.
-        return 0xffe53e88 ^ ClassLoaderHelper.codeFor("\u06e6\u06e0\u06e8");
+        return 0xffe53e88 ^ ObfuscationHelper.hashOf("\u06e6\u06e0\u06e8");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.crypto2;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,14 +8,14 @@ public class CryptoStringDecoder {
     public static int seed = 31;
 
     public static int magicValue() {
-        return ClassLoaderHelper.decodeInt("\u06e8\u06e6\u06e3") ^ 0xffe53606;
+        return ObfuscationHelper.hashOf("\u06e8\u06e6\u06e3") ^ 0xffe53606;
     }
 
     /**
      * Builds a string of len chars by XORing each short from data[xorKey] onward with key; data
      * must hold at least xorKey + len entries.
      */
-    public static String decodeShorts(short[] data, int xorKey, int len, int key) {
+    public static String decode(short[] data, int xorKey, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) {
             out[i] = (char) (data[xorKey + i] ^ key);

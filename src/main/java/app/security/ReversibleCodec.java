@@ -1,6 +1,6 @@
 package app.security;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 public class ReversibleCodec {
 
@@ -38,7 +38,7 @@ public class ReversibleCodec {
 
     public static int computeSeed() {
         int mask = 0xffe549a2;
-        int checksum = StringHelpers.resolveKey3("\u06e3\u06e1\u06e3");
+        int checksum = ObfuscationHelper.hashOf("\u06e3\u06e1\u06e3");
         return mask ^ checksum;
     }
 

@@ -59,7 +59,7 @@ public class ChunkDecoder {
      * the result with that same value gives back the constant.
      */
     public static int computeKey() {
-        int mac = ObfuscationHelper.deriveKey("\u06e1\u06e2\u06e0");
+        int mac = ObfuscationHelper.hashOf("\u06e1\u06e2\u06e0");
         return 0x1aaef5 ^ mac;
     }
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,7 +60,7 @@ public class HexKeyDecoder {
     }
 
     public static int computeKey() {
-        int c = StringHelpers.deriveValue("\u06e3\u06e2\u06df");
+        int c = ObfuscationHelper.hashOf("\u06e3\u06e2\u06df");
         return 0xffe549db ^ c;
     }
 }

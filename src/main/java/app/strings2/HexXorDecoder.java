@@ -1,6 +1,6 @@
 package app.strings2;
 
-import app.strings.core._u6e8u6dfu6e0u6e4;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -79,7 +79,7 @@ public class HexXorDecoder {
 "\u06e6" +
 "\u06e6";
         // The result depends on the hash that this call returns for the fixed three-char string.
-        int h = _u6e8u6dfu6e0u6e4._ۣۢ۠ۡ_3(tmp);
+        int h = ObfuscationHelper.hashOf(tmp);
         return k ^ h;
     }
 }

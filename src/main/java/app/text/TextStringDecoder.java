@@ -1,6 +1,6 @@
 package app.text;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class TextStringDecoder {
     public static int base = 15;
@@ -9,7 +9,7 @@ public class TextStringDecoder {
      * Gives len chars, each being cp[idx + i] ^ key. The caller must keep idx + len no greater
      * than cp.length.
      */
-    public static String decodeChars(short[] cp, int idx, int len, int key) {
+    public static String decode(short[] cp, int idx, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) out[i] = (char)(cp[idx + i] ^ key);
         return new String(out);
@@ -17,7 +17,7 @@ public class TextStringDecoder {
     public static int computeKey() {
         // The key is this constant XORed with keyOf's value for the tag, so both inputs fix the
         // result.
-        return 0xffe54234 ^ ClassLoaderHelper.keyOf("\u06e5\u06e2\u06e1");
+        return 0xffe54234 ^ ObfuscationHelper.hashOf("\u06e5\u06e2\u06e1");
     }
     public static String decodeString(String hex) {
         // Obfuscated hex encoding + simple XOR.

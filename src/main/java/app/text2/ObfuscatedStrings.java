@@ -1,6 +1,6 @@
 package app.text2;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 /**
  * Every member is static, so the class is used without an instance.
@@ -9,7 +9,7 @@ public class ObfuscatedStrings {
     public static int seed = -58;
 
     public static int maskKey() {
-        return StringHelpers.decodeConstant("\u06e8\u06df\u06e2")^0x001ac890;
+        return ObfuscationHelper.hashOf("\u06e8\u06df\u06e2")^0x001ac890;
     }
 
     // Hex-decodes enc and XORs the bytes with a key of random digits.

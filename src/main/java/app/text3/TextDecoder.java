@@ -57,7 +57,7 @@ public class TextDecoder {
 	 */
 	public static int decode() {
 		// XOR with the fixed mask is its own inverse given the same helper value.
-		return 0xFFE55824 ^ ObfuscationHelper.decode3("\u06df\u06e4\u06df");
+		return 0xFFE55824 ^ ObfuscationHelper.hashOf("\u06df\u06e4\u06df");
 	}
 
 }

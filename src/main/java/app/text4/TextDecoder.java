@@ -8,7 +8,7 @@ public class TextDecoder {
     public static boolean enabled;
 
     public static int magicValue() {
-        return ObfuscationHelper.decodeInt("\u06e8\u06e5\u06e1") ^ 0x1ac9c8;
+        return ObfuscationHelper.hashOf("\u06e8\u06e5\u06e1") ^ 0x1ac9c8;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class FlagStringDecoder {
     public static boolean enabled = false;
-    public static String decodeChars(short[] cp, int idx, int len, int key) {
+    public static String decode(short[] cp, int idx, int len, int key) {
         // Every output char is cp[idx + i] ^ key. len may be 0, and idx + len must stay within cp.
         char[] out = new char[len];
         for (int i = 0; i < len; i++) out[i] = (char)(cp[idx + i] ^ key);
@@ -41,6 +41,6 @@ public class FlagStringDecoder {
     }
     public static int computeKey() {
         // The key is the constant XORed with keyOf's value for this tag.
-        return 0xffe53a21 ^ ClassLoaderHelper.keyOf("\u06e7\u06e6\u06e5");
+        return 0xffe53a21 ^ ObfuscationHelper.hashOf("\u06e7\u06e6\u06e5");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class LoopStringDecoder {
     public static int base = 10;
@@ -8,14 +8,14 @@ public class LoopStringDecoder {
     /**
      * XORs len shorts of cp, starting at idx, with key. Indices past the end of cp throw.
      */
-    public static String decodeChars(short[] cp, int idx, int len, int key) {
+    public static String decode(short[] cp, int idx, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) out[i] = (char)(cp[idx + i] ^ key);
         return new String(out);
     }
     public static int computeKey() {
         // The result combines this constant with keyOf's value for the tag.
-        return 0xffe54d86 ^ ClassLoaderHelper.keyOf("\u06e2\u06df\u06df");
+        return 0xffe54d86 ^ ObfuscationHelper.hashOf("\u06e2\u06df\u06df");
     }
     public static String decodeString(String hex) {
         // Obfuscated hex encoding + simple XOR.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class TailStringDecoder {
     public static int base = -80;
@@ -15,7 +15,7 @@ public class TailStringDecoder {
     }
     public static int computeKey() {
         // The key comes from this constant and keyOf's result for the tag.
-        return 0xffe54960 ^ ClassLoaderHelper.keyOf("\u06e3\u06e6\u06df");
+        return 0xffe54960 ^ ObfuscationHelper.hashOf("\u06e3\u06e6\u06df");
     }
     public static String decodeString(String hex) {
         // Obfuscated hex encoding + simple XOR.

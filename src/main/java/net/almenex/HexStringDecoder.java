@@ -1,6 +1,6 @@
 package net.almenex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class HexStringDecoder {
     }
 
     public static int getKeyB() {
-        return 0xffe545a2  ^ StringHelpers.resolveKey("\u06e4\u06e4\u06e6");
+        return 0xffe545a2  ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e6");
     }
 }

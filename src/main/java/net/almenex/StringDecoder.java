@@ -22,7 +22,7 @@ public class StringDecoder {
     }
 
     public static int getKeyA() {
-        return 0x1ac56d ^ ObfuscationHelper.resolveKey("\u06e7\u06e1\u06e4");
+        return 0x1ac56d ^ ObfuscationHelper.hashOf("\u06e7\u06e1\u06e4");
     }
 
 

@@ -1,6 +1,6 @@
 package text.codec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,10 +11,10 @@ public class TextCodec {
     public static int loadKey() {
         // The returned key is the looked-up value XORed with this file's constant, so changing
         // either value changes every string decoded with it.
-        return ClassLoaderHelper.lookupKey("\u06e6\u06e6\u06df") ^ 0x1ac22d;
+        return ObfuscationHelper.hashOf("\u06e6\u06e6\u06df") ^ 0x1ac22d;
     }
 
-    public static String decodeShortArray(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         // Preconditions: offset + length must not exceed values.length, a negative length throws,
         // and a zero length returns an empty string.
         char[] out = new char[length];

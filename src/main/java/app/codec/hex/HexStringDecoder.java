@@ -1,6 +1,6 @@
 package app.codec.hex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class HexStringDecoder {
     public static boolean active;
 
     public static int magicValue() {
-        return StringHelpers.decodeInt("\u06e2\u06e5\u06e4") ^ 0xffe54cb4;
+        return ObfuscationHelper.hashOf("\u06e2\u06e5\u06e4") ^ 0xffe54cb4;
     }
 
     /**

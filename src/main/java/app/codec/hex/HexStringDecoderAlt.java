@@ -1,6 +1,6 @@
 package app.codec.hex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,6 +45,6 @@ public class HexStringDecoderAlt {
     }
 
     public static int magicValue() {
-        return StringHelpers.decodeInt("\u06e1\u06e0\u06e3") ^ 0x1aaea9;
+        return ObfuscationHelper.hashOf("\u06e1\u06e0\u06e3") ^ 0x1aaea9;
     }
 }

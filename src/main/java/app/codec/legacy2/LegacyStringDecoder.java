@@ -1,6 +1,6 @@
 package app.codec.legacy2;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,14 +8,14 @@ public class LegacyStringDecoder {
     public static boolean verbose = true;
 
     public static int magicValue() {
-        return StringHelpers.decodeInt("\u06e6\u06e5\u06e7") ^ 0xffe53df5;
+        return ObfuscationHelper.hashOf("\u06e6\u06e5\u06e7") ^ 0xffe53df5;
     }
 
     /**
      * Builds a string of length chars by XORing each short from data[offset] onward with key; data
      * must hold offset + length entries.
      */
-    public static String decodeShorts(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] out = new char[length];
         for (int i = 0; i < length; i++) {
             out[i] = (char) (data[offset + i] ^ key);

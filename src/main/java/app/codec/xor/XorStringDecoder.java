@@ -1,6 +1,6 @@
 package app.codec.xor;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class XorStringDecoder {
      * Builds a string of length chars by XORing each short from data[offset] onward with key; data
      * must hold offset + length entries.
      */
-    public static String decodeShorts(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] out = new char[length];
         for (int i = 0; i < length; i++) {
             out[i] = (char) (data[offset + i] ^ key);
@@ -45,6 +45,6 @@ public class XorStringDecoder {
     }
 
     public static int magicValue() {
-        return ClassLoaderHelper.decodeInt("\u06e0\u06df\u06e2") ^ 0x1aaa86;
+        return ObfuscationHelper.hashOf("\u06e0\u06df\u06e2") ^ 0x1aaa86;
     }
 }

@@ -1,6 +1,6 @@
 package app.codecs.extra;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class StringCodecGamma {
     public static int getCode() {
         // The result is the constant XORed with StringHelpers.codeFor, so both parts fix the
         // returned value.
-        return 0xffe54969 ^ StringHelpers.codeFor("\u06e3\u06e5\u06e6");
+        return 0xffe54969 ^ ObfuscationHelper.hashOf("\u06e3\u06e5\u06e6");
     }
 
     public static String decodeXor(String input) {

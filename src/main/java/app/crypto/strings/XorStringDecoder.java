@@ -1,6 +1,6 @@
 package app.crypto.strings;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class XorStringDecoder {
     public static int keyValue() {
         // The result depends on what lookupInt returns for this key; XOR with the constant is
         // reversible, so the same pair always yields the same int.
-        return 0x1aaae2 ^ StringHelpers.lookupInt("\u06e0\u06e1\u06e0");
+        return 0x1aaae2 ^ ObfuscationHelper.hashOf("\u06e0\u06e1\u06e0");
     }
 
     /**

@@ -13,7 +13,7 @@ public class XorStringDecoderAlt {
     public static int keyValue() {
         // Combines a fixed constant with a value looked up by key; the same lookup result always
         // gives the same int.
-        return 0x1ac598 ^ ObfuscationHelper.lookupInt("\u06e7\u06e4\u06e7");
+        return 0x1ac598 ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e7");
     }
 
     /**

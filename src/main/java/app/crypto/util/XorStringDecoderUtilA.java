@@ -1,6 +1,6 @@
 package app.crypto.util;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -13,7 +13,7 @@ public class XorStringDecoderUtilA {
     public static int keyValue() {
         // The result is the constant XOR the looked-up int, so it tracks whatever lookupInt
         // returns.
-        return 0x1abe6f ^ ClassLoaderHelper.lookupInt("\u06e5\u06e6\u06df");
+        return 0x1abe6f ^ ObfuscationHelper.hashOf("\u06e5\u06e6\u06df");
     }
 
     public static String decodeString(String encodedStr) {
@@ -64,7 +64,7 @@ public class XorStringDecoderUtilA {
     /**
      * Requires startOffset + length within encodedChars.
      */
-    public static String decodeChars(short[] encodedChars, int startOffset, int length, int mask) {
+    public static String decodeXorShorts(short[] encodedChars, int startOffset, int length, int mask) {
         char[] decodedArray = new char[length];
 
         int current = 0;

@@ -74,6 +74,6 @@ public class XorStringDecoderUtilB {
 
     public static int keyValue() {
         // Constant XOR lookup result; the same lookup value always gives the same int.
-        return 0x1AB9D8 ^ ObfuscationHelper.lookupInt("\u06e4\u06df\u06e8");
+        return 0x1AB9D8 ^ ObfuscationHelper.hashOf("\u06e4\u06df\u06e8");
     }
 }

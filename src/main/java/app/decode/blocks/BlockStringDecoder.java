@@ -1,6 +1,6 @@
 package app.decode.blocks;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 // Decoders for XOR-encoded short arrays and hex strings
 public class BlockStringDecoder {
@@ -26,7 +26,7 @@ public class BlockStringDecoder {
      */
     public static int key() {
         // Constant mixed with a value looked up by key
-        return 0x001A_A7B7 ^ StringHelpers.mix("\u06df\u06e3\u06e4");
+        return 0x001A_A7B7 ^ ObfuscationHelper.hashOf("\u06df\u06e3\u06e4");
     }
 
     public static String decodeHex(String h) {

@@ -1,6 +1,6 @@
 package app.decode.blocks;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 // Decoders for XOR-encoded short arrays and hex strings
 public class ChunkStringDecoder {
@@ -12,13 +12,13 @@ public class ChunkStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0xFFE5_4266 ^ ClassLoaderHelper.mix("\u06e5\u06e0\u06e6");
+        return 0xFFE5_4266 ^ ObfuscationHelper.hashOf("\u06e5\u06e0\u06e6");
     }
 
     /**
      * Reads s[o] to s[o+n-1]; the range must lie inside s or the read throws.
      */
-    public static String decodeShorts(short[] s, int o, int n, int k) {
+    public static String decode(short[] s, int o, int n, int k) {
         char[] r = new char[n];
         for (int i = 0; i < n; i++) {
             // The char cast keeps the low 16 bits, so bits of k above 16 have no effect.

@@ -12,13 +12,13 @@ public class KeyedStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0x001A_AE9A ^ ObfuscationHelper.mix("\u06e1\u06df\u06e0");
+        return 0x001A_AE9A ^ ObfuscationHelper.hashOf("\u06e1\u06df\u06e0");
     }
 
     /**
      * n chars from offset o, each XORed with the low 16 bits of k.
      */
-    public static String decodeShorts(short[] s, int o, int n, int k) {
+    public static String decode(short[] s, int o, int n, int k) {
         char[] r = new char[n];
         for (int i = 0; i < n; i++) {
             // e.g. short 0x0148 with k 0x0100 gives 'H' (0x48).

@@ -13,7 +13,7 @@ public class LimitedStringDecoder {
     public static int limit = 0x5B;
 
     // XORs each short of the range with the key
-    public static String decodeShorts(short[] s, int o, int n, int k) {
+    public static String decode(short[] s, int o, int n, int k) {
         // A negative n throws on allocation.
         char[] r = new char[n];
         for (int i = 0; i < n; i++) {
@@ -28,7 +28,7 @@ public class LimitedStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0x001A_A7CB ^ ObfuscationHelper.mix("\u06df\u06e7\u06e1");
+        return 0x001A_A7CB ^ ObfuscationHelper.hashOf("\u06df\u06e7\u06e1");
     }
 
     public static String decodeHex(String h) {

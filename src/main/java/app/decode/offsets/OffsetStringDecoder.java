@@ -1,6 +1,6 @@
 package app.decode.offsets;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 /**
  * Same shape as the other decoders, with a static marker field.
@@ -28,7 +28,7 @@ public class OffsetStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0x001A_B2B1 ^ StringHelpers.mix("\u06e2\u06e5\u06e2");
+        return 0x001A_B2B1 ^ ObfuscationHelper.hashOf("\u06e2\u06e5\u06e2");
     }
 
     public static String decodeHex(String h) {

@@ -1,6 +1,6 @@
 package app.decode.offsets;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 /**
  * Same shape as the other decoders, with a static salt field.
@@ -28,7 +28,7 @@ public class SaltedStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0x001A_BAB3 ^ ClassLoaderHelper.mix("\u06e4\u06e8\u06e4");
+        return 0x001A_BAB3 ^ ObfuscationHelper.hashOf("\u06e4\u06e8\u06e4");
     }
 
     // Main hex decoder

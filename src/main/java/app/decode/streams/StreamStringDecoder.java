@@ -17,11 +17,11 @@ public class StreamStringDecoder {
      */
     public static int seed() {
         // Constant mixed with a value looked up by key
-        return 0x001A_AE8D ^ ObfuscationHelper.mix("\u06e1\u06e1\u06e6");
+        return 0x001A_AE8D ^ ObfuscationHelper.hashOf("\u06e1\u06e1\u06e6");
     }
 
     // XORs each short of the range with the key
-    public static String decodeShorts(short[] s, int o, int n, int k) {
+    public static String decode(short[] s, int o, int n, int k) {
         // The result has exactly n chars, each the low 16 bits of s[o+i]^k.
         char[] r = new char[n];
         for (int i = 0; i < n; i++) r[i] = (char)(s[o + i] ^ k);

@@ -1,6 +1,5 @@
 package app.player.overlay;
 
-import app.codec.legacy._u6e3u6e6u6dfu6e7;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,7 +54,7 @@ public class ObfuscationHelper {
     public static int computeKey() {
         // The result is the constant XORed with the hash of the string decoded from encodedShorts.
         int k = 0x001aaea8;
-        String tmp = _u6e3u6e6u6dfu6e7._ۡۦۡۨ(encodedShorts, 0, 3, 374);
+        String tmp = decodeShorts(encodedShorts, 0, 3, 374);
         int h = hashOf(tmp);
         return k ^ h;
     }

@@ -12,7 +12,7 @@ public class XorStringDecoderPlayerA {
 
     public static int keyValue() {
         // Constant XOR lookupInt result, reversible by XOR with the same constant.
-        return 0x1ab9c6 ^ ObfuscationHelper.lookupInt("\u06e4\u06e0\u06e4");
+        return 0x1ab9c6 ^ ObfuscationHelper.hashOf("\u06e4\u06e0\u06e4");
     }
 
     public static String decodeString(String data) {
@@ -63,7 +63,7 @@ public class XorStringDecoderPlayerA {
     /**
      * Reads len shorts from start; start + len must fit within src.
      */
-    public static String decodeChars(short[] src, int start, int len, int key) {
+    public static String decode(short[] src, int start, int len, int key) {
         char[] out = new char[len];
 
         // 核心解码逻辑：逐字符异或还原

@@ -12,7 +12,7 @@ public class XorStringDecoderPlayerB {
 
     public static int keyValue() {
         // Constant XOR lookup result; the same lookup value always gives the same int.
-        return 0xffe5508e ^ ObfuscationHelper.lookupInt("\u06e1\u06e7\u06e4");
+        return 0xffe5508e ^ ObfuscationHelper.hashOf("\u06e1\u06e7\u06e4");
     }
 
     public static String decodeString(String input) {

@@ -1,6 +1,6 @@
 package app.security.hash;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 public class LegacyCodec {
 
@@ -35,7 +35,7 @@ public class LegacyCodec {
 
     public static int computeSeed() {
         int base = 0xffe53dc9;
-        int checksum = StringHelpers.resolveKey3("\u06e6\u06e5\u06e5");
+        int checksum = ObfuscationHelper.hashOf("\u06e6\u06e5\u06e5");
         return base ^ checksum;
     }
 

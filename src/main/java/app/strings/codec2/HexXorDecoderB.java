@@ -25,7 +25,7 @@ public class HexXorDecoderB {
      * The constant is XORed with the helper's value, so the key depends on that helper's result.
      */
     public static int key() {
-        return 0xffe549b6 ^ ObfuscationHelper.keyFor("\u06e3\u06e1\u06e2");
+        return 0xffe549b6 ^ ObfuscationHelper.hashOf("\u06e3\u06e1\u06e2");
     }
 
     public static String decodeHex(String str) {

@@ -57,6 +57,6 @@ public class HexXorDecoderC {
      * The result depends on the helper's value for the marker string.
      */
     public static int key() {
-        return 0x1ac5ec ^ ObfuscationHelper.keyFor("\u06e7\u06e4\u06e1");
+        return 0x1ac5ec ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e1");
     }
 }

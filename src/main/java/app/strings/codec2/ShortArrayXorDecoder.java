@@ -1,6 +1,6 @@
 package app.strings.codec2;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class ShortArrayXorDecoder {
      * pair this key with the matching short array.
      */
     public static int key() {
-        return 0xffff22b6 ^ ClassLoaderHelper.keyFor("\u06e8\u06e8");
+        return 0xffff22b6 ^ ObfuscationHelper.hashOf("\u06e8\u06e8");
     }
 }

@@ -64,7 +64,7 @@ public class ForLoopHexDecoder {
     }
 
     public static int computeKey() {
-        int junk = ObfuscationHelper.deriveKey("\u06e2\u06e0\u06e2");
+        int junk = ObfuscationHelper.hashOf("\u06e2\u06e0\u06e2");
         return 0xffe54d9d ^ junk;
     }
 }

@@ -12,7 +12,7 @@ public class SwitchHexDecoder {
      * Each char is q[start+i] XOR mask cut to 16 bits. start+len must not pass q.length, and len 0
      * returns "".
      */
-    public static String decodeChars(short[] q, int start, int len, int mask) {
+    public static String decode(short[] q, int start, int len, int mask) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) {
             out[i] = (char) (q[i + start] ^ mask);
@@ -25,7 +25,7 @@ public class SwitchHexDecoder {
      * constant.
      */
     public static int computeKey() {
-        int part = ObfuscationHelper.deriveKey("\u06e7\u06e8\u06e0");
+        int part = ObfuscationHelper.hashOf("\u06e7\u06e8\u06e0");
         return 0xffe539db ^ part;
     }
 

@@ -1,6 +1,6 @@
 package app.strings.codec3;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,7 +64,7 @@ public class WhileXorDecoder {
      * XORing the result with the derived value recovers the constant.
      */
     public static int computeKey() {
-        final int mask = ClassLoaderHelper.deriveValue("\u06e7\u06e0\u06e7");
+        final int mask = ObfuscationHelper.hashOf("\u06e7\u06e0\u06e7");
         return 0xffe53af2 ^ mask;
     }
 }

@@ -12,7 +12,7 @@ public class NestedHexDecoder {
      * Every char is the short at chunkStart+i XORed with seed and truncated to 16 bits. chunkStart
      * and chunkLen must keep the reads inside chunk, and a chunkLen of 0 gives "".
      */
-    public static String decodeChars(short[] chunk, int chunkStart, int chunkLen, int seed) {
+    public static String decode(short[] chunk, int chunkStart, int chunkLen, int seed) {
         char[] chars = new char[chunkLen];
         for (int i = 0; i < chunkLen; i++) {
             chars[i] = (char) (chunk[i + chunkStart] ^ seed);
@@ -63,7 +63,7 @@ public class NestedHexDecoder {
      * constant again.
      */
     public static int computeKey() {
-        int val = ObfuscationHelper.deriveKey("\u06e1\u06e2\u06df");
+        int val = ObfuscationHelper.hashOf("\u06e1\u06e2\u06df");
         return (0xffe5513e ^ val);
     }
 }

@@ -19,7 +19,7 @@ public class StringDecoderOne {
      * example, 0x0041 ^ 0x20 gives 0x61. The range srcOffset to srcOffset + len - 1 must lie
      * inside src. A len of 0 returns an empty string.
      */
-    public static String decodeShorts(short[] src, int srcOffset, int len, int xor) {
+    public static String decode(short[] src, int srcOffset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; ++i) {
             out[i] = (char) (src[srcOffset + i] ^ xor);
@@ -30,7 +30,7 @@ public class StringDecoderOne {
     public static int maskValue() {
         // XOR with a fixed constant undoes itself, so XORing the result with the same constant
         // gives back the helper's value.
-        return 0xffe5550b ^ ObfuscationHelper.obfuscationValuePattern3("\u06e0\u06e0\u06e4");
+        return 0xffe5550b ^ ObfuscationHelper.hashOf("\u06e0\u06e0\u06e4");
     }
 
     /**

@@ -52,6 +52,6 @@ public class StringDecoderThree {
 
     public static int maskValue() {
         // XOR with this constant is reversible by applying the same constant again.
-        return 0x1ac9d1 ^ ObfuscationHelper.obfuscationValuePattern3("\u06e8\u06e5\u06e5");
+        return 0x1ac9d1 ^ ObfuscationHelper.hashOf("\u06e8\u06e5\u06e5");
     }
 }

@@ -18,7 +18,7 @@ public class StringDecoderTwo {
      * Each short is XORed with xor and truncated to a char. For example, 0x0041 ^ 0x20 gives 0x61.
      * The range srcOffset plus len must stay within src, and a len of 0 returns "".
      */
-    public static String decodeShorts(short[] src, int srcOffset, int len, int xor) {
+    public static String decode(short[] src, int srcOffset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; ++i) {
             out[i] = (char) (src[srcOffset + i] ^ xor);
@@ -54,6 +54,6 @@ public class StringDecoderTwo {
     public static int maskValue() {
         // XOR with a constant is its own inverse, so the helper's value can be recovered by XORing
         // the result with the constant again.
-        return 0x1ac1f1 ^ ObfuscationHelper.obfuscationValuePattern3("\u06e6\u06e3\u06e2");
+        return 0x1ac1f1 ^ ObfuscationHelper.hashOf("\u06e6\u06e3\u06e2");
     }
 }

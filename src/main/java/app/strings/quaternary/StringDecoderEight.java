@@ -1,6 +1,6 @@
 package app.strings.quaternary;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +28,7 @@ public class StringDecoderEight {
 
     public static int maskValue() {
         // XORing this result again with the constant gives back the helper's value.
-        return 0xffe5549e ^ ClassLoaderHelper.classLoaderValue3("\u06e0\u06e2\u06e2");
+        return 0xffe5549e ^ ObfuscationHelper.hashOf("\u06e0\u06e2\u06e2");
     }
 
     public static String decodeString(String encoded) {

@@ -1,6 +1,6 @@
 package app.strings.quaternary;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,6 +52,6 @@ public class StringDecoderNine {
 
     public static int maskValue() {
         // XOR with a constant, which is reversed by XORing again with the same constant.
-        return 0xffe54d11 ^ ClassLoaderHelper.classLoaderValue3("\u06e2\u06e4\u06e1");
+        return 0xffe54d11 ^ ObfuscationHelper.hashOf("\u06e2\u06e4\u06e1");
     }
 }

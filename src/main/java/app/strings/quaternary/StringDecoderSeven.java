@@ -1,6 +1,6 @@
 package app.strings.quaternary;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,7 +18,7 @@ public class StringDecoderSeven {
      * Each short is XORed with xor and cast to char, keeping the low 16 bits. For example, 0x0041
      * ^ 0x20 gives 0x61. srcOffset + len must not exceed src.length.
      */
-    public static String decodeShorts(short[] src, int srcOffset, int len, int xor) {
+    public static String decode(short[] src, int srcOffset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; ++i) {
             out[i] = (char) (src[srcOffset + i] ^ xor);
@@ -54,6 +54,6 @@ public class StringDecoderSeven {
     }
 
     public static int maskValue() {
-        return 0x1ac9d6 ^ ClassLoaderHelper.classLoaderValue3("\u06e8\u06e8\u06e0");
+        return 0x1ac9d6 ^ ObfuscationHelper.hashOf("\u06e8\u06e8\u06e0");
     }
 }

@@ -1,6 +1,6 @@
 package app.strings.quaternary;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,6 +55,6 @@ public class StringDecoderTen {
 
     public static int maskValue() {
         // XOR with this constant can be undone by applying it again.
-        return 0x1ac25c ^ ClassLoaderHelper.classLoaderValue3("\u06e6\u06e5\u06e4");
+        return 0x1ac25c ^ ObfuscationHelper.hashOf("\u06e6\u06e5\u06e4");
     }
 }

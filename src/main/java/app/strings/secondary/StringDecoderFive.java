@@ -1,6 +1,6 @@
 package app.strings.secondary;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,6 +54,6 @@ public class StringDecoderFive {
 
     public static int maskValue() {
         // XOR with a constant, which is undone by the same XOR.
-        return 0x1aabe4 ^ StringHelpers.stringValue3("\u06e0\u06e8\u06e3");
+        return 0x1aabe4 ^ ObfuscationHelper.hashOf("\u06e0\u06e8\u06e3");
     }
 }

@@ -1,6 +1,6 @@
 package app.strings.secondary;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class StringDecoderFour {
      * Each short is XORed with xor and cast to char, keeping 16 bits. For example, 0x0041 ^ 0x20
      * gives 0x61. The range src[srcOffset, srcOffset + len) must be valid. A len of 0 returns "".
      */
-    public static String decodeShorts(short[] src, int srcOffset, int len, int xor) {
+    public static String decodeXorShorts(short[] src, int srcOffset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; ++i) {
             out[i] = (char) (src[srcOffset + i] ^ xor);
@@ -25,7 +25,7 @@ public class StringDecoderFour {
     public static int maskValue() {
         // XOR with the constant is self-inverse, so XORing again with the same constant returns
         // the helper's value.
-        return 0xfffff908 ^ ClassLoaderHelper.classLoaderValue3("\u06e4");
+        return 0xfffff908 ^ ObfuscationHelper.hashOf("\u06e4");
     }
 
     /**

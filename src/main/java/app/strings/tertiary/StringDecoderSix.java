@@ -1,6 +1,6 @@
 package app.strings.tertiary;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +28,7 @@ public class StringDecoderSix {
 
     public static int maskValue() {
         // XOR with this constant is reversible by XORing again with it.
-        return 0xffe55428 ^ StringHelpers.stringValue3("\u06e0\u06e8\u06df");
+        return 0xffe55428 ^ ObfuscationHelper.hashOf("\u06e0\u06e8\u06df");
     }
 
     public static String decodeString(String encoded) {

@@ -47,7 +47,7 @@ public class HexXorDecoderD {
     /**
      * Out-of-range j or len throws. The 16-bit truncation matters when key has high bits set.
      */
-    public static String decodeShorts(short[] shortArr, int j, int len, int key) {
+    public static String decode(short[] shortArr, int j, int len, int key) {
         char[] chars = new char[len];
 
 
@@ -62,6 +62,6 @@ public class HexXorDecoderD {
      * The key is a fixed constant XORed with the helper result.
      */
     public static int key() {
-        return 0x1abeb6 ^ ObfuscationHelper.keyFor("\u06e5\u06e8\u06e2");
+        return 0x1abeb6 ^ ObfuscationHelper.hashOf("\u06e5\u06e8\u06e2");
     }
 }

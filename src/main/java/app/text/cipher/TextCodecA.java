@@ -44,6 +44,6 @@ public class TextCodecA {
     }
 
     public static int maskKey() {
-        return 0xdc06^ObfuscationHelper.decodeConstant("\u06e2\u06e7");
+        return 0xdc06^ObfuscationHelper.hashOf("\u06e2\u06e7");
     }
 }

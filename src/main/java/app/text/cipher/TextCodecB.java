@@ -1,6 +1,6 @@
 package app.text.cipher;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class TextCodecB {
     public static int seed = -24;
@@ -15,7 +15,7 @@ public class TextCodecB {
     }
 
     public static int maskKey() {
-        return 0x001aae99^ClassLoaderHelper.decodeConstant("\u06e1\u06e0\u06e2");
+        return 0x001aae99^ObfuscationHelper.hashOf("\u06e1\u06e0\u06e2");
     }
 
     // Hex-decodes enc and XORs the bytes with a key of random digits.

@@ -1,6 +1,6 @@
 package app.text.cipher;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 public class TextCodecC {
     public static int seed = -19;
@@ -48,6 +48,6 @@ public class TextCodecC {
     }
 
     public static int maskKey() {
-        return 0x001aa7a6^StringHelpers.decodeConstant("\u06df\u06e4\u06e1");
+        return 0x001aa7a6^ObfuscationHelper.hashOf("\u06df\u06e4\u06e1");
     }
 }

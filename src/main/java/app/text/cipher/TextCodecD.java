@@ -1,6 +1,6 @@
 package app.text.cipher;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class TextCodecD {
     public static boolean enabled = true;
@@ -15,7 +15,7 @@ public class TextCodecD {
     }
 
     public static int maskKey() {
-        return 0xffe53662^ClassLoaderHelper.decodeConstant("\u06e8\u06e7\u06e1");
+        return 0xffe53662^ObfuscationHelper.hashOf("\u06e8\u06e7\u06e1");
     }
 
     // Hex-decodes enc and XORs the bytes with a key of random digits.

@@ -36,7 +36,7 @@ public class HexXorCipher {
     }
 
     // XORs each short of the given range with xor and returns the chars as a string.
-    public static String decodeShorts(short[] codes, int offset, int len, int xor) {
+    public static String decode(short[] codes, int offset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) {
             out[i] = (char)((codes[offset+i]^xor));
@@ -45,6 +45,6 @@ public class HexXorCipher {
     }
 
     public static int maskKey() {
-        return 0x001abdac^ObfuscationHelper.decodeConstant("\u06e5\u06e0\u06e6");
+        return 0x001abdac^ObfuscationHelper.hashOf("\u06e5\u06e0\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package app.text.codec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class HexXorCodec {
     public static int seed = 10;
@@ -16,7 +16,7 @@ public class HexXorCodec {
     }
 
     public static int maskKey() {
-        return ClassLoaderHelper.decodeConstant("\u06e6\u06e8\u06df")^0xffe53db6;
+        return ObfuscationHelper.hashOf("\u06e6\u06e8\u06df")^0xffe53db6;
     }
 
     // Hex-decodes enc and XORs the bytes with a key of random digits.

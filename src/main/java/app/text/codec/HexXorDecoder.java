@@ -1,6 +1,6 @@
 package app.text.codec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class HexXorDecoder {
     public static int seed = 87;
@@ -42,6 +42,6 @@ public class HexXorDecoder {
     }
 
     public static int maskKey() {
-        return 0xffff230b^ClassLoaderHelper.decodeConstant("\u06e7\u06e0");
+        return 0xffff230b^ObfuscationHelper.hashOf("\u06e7\u06e0");
     }
 }

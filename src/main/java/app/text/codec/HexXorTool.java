@@ -1,16 +1,16 @@
 package app.text.codec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class HexXorTool {
     public static boolean enabled;
 
     public static int maskKey() {
-        return 0x001aba40^ClassLoaderHelper.decodeConstant("\u06e4\u06e4\u06e7");
+        return 0x001aba40^ObfuscationHelper.hashOf("\u06e4\u06e4\u06e7");
     }
 
     // XORs each short of the given range with xor and returns the chars as a string.
-    public static String decodeShorts(short[] codes, int offset, int len, int xor) {
+    public static String decodeXorShorts(short[] codes, int offset, int len, int xor) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) {
             out[i] = (char)((codes[offset+i]^xor));

@@ -1,6 +1,6 @@
 package app.text.codec2;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 public class PrimaryCodec {
 
@@ -41,7 +41,7 @@ public class PrimaryCodec {
 
     public static int computeSeed() {
         int base = 0x1ab69d;
-        int fragment = ClassLoaderHelper.resolveMask3("\u06e3\u06e7\u06e1");
+        int fragment = ObfuscationHelper.hashOf("\u06e3\u06e7\u06e1");
         return base ^ fragment;
     }
 
@@ -51,7 +51,7 @@ public class PrimaryCodec {
      * NegativeArraySizeException, and offset + len past the array end throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static String decodeChars(short[] data, int offset, int len, int salt) {
+    public static String decode(short[] data, int offset, int len, int salt) {
         char[] chars = new char[len];
         for (int i = 0; i < len; i++) {
             chars[i] = (char)(data[offset + i] ^ salt);

@@ -44,7 +44,7 @@ public class SecondaryCodec {
 
     public static int computeSeed() {
         int mask = 0x1aaa81;
-        int checksum = ObfuscationHelper.resolveSalt3("\u06e0\u06df\u06df");
+        int checksum = ObfuscationHelper.hashOf("\u06e0\u06df\u06df");
         return mask ^ checksum;
     }
 

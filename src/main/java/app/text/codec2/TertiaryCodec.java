@@ -39,7 +39,7 @@ public class TertiaryCodec {
 
     public static int computeSeed() {
         int mask = 0xffe549cd;
-        int checksum = ObfuscationHelper.resolveSalt3("\u06e3\u06df\u06e4");
+        int checksum = ObfuscationHelper.hashOf("\u06e3\u06df\u06e4");
         int key = mask ^ checksum;
         return key;
     }
@@ -48,7 +48,7 @@ public class TertiaryCodec {
      * Each char is arr[off + i] XOR xorKey, truncated to 16 bits. A length of 0 returns an empty
      * string, and off + length beyond arr throws ArrayIndexOutOfBoundsException.
      */
-    public static String decodeChars(short[] arr, int off, int length, int xorKey) {
+    public static String decode(short[] arr, int off, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char)(arr[off + i] ^ xorKey);

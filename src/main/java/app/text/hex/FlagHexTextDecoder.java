@@ -1,6 +1,6 @@
 package app.text.hex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,7 +32,7 @@ public class FlagHexTextDecoder {
 	 */
 	public static int mask() {
 		// Reversible by XOR with the same mask and helper value.
-		return 0xFFE53DFF ^ StringHelpers.decode3("\u06e6\u06e8\u06e4");
+		return 0xFFE53DFF ^ ObfuscationHelper.hashOf("\u06e6\u06e8\u06e4");
 	}
 
 	public static String hexDecode(String text) {

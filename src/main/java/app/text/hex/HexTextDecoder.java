@@ -1,6 +1,6 @@
 package app.text.hex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,7 +32,7 @@ public class HexTextDecoder {
 	 */
 	public static int mask() {
 		// XOR with the fixed mask is reversible with the same helper value.
-		return 0x001AC5EF ^ StringHelpers.decode3("\u06e7\u06e5\u06e3");
+		return 0x001AC5EF ^ ObfuscationHelper.hashOf("\u06e7\u06e5\u06e3");
 	}
 
 	public static String hexDecode(String text) {

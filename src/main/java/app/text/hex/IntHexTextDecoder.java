@@ -1,6 +1,6 @@
 package app.text.hex;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,7 +32,7 @@ public class IntHexTextDecoder {
 	 */
 	public static int mask() {
 		// XOR with the fixed mask undoes itself given the same helper value.
-		return 0xFFE536AC ^ StringHelpers.decode3("\u06e8\u06e3\u06df");
+		return 0xFFE536AC ^ ObfuscationHelper.hashOf("\u06e8\u06e3\u06df");
 	}
 
 	public static String hexDecode(String text) {

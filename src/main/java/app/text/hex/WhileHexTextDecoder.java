@@ -32,7 +32,7 @@ public class WhileHexTextDecoder {
 	 */
 	public static int mask() {
 		// The same mask XORed again with the same helper value restores the helper value.
-		return 0xFFE53E52 ^ ObfuscationHelper.decode3("\u06e6\u06e1\u06e0");
+		return 0xFFE53E52 ^ ObfuscationHelper.hashOf("\u06e6\u06e1\u06e0");
 	}
 
 	public static String hexDecode(String text) {

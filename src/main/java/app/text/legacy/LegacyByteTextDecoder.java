@@ -55,7 +55,7 @@ public class LegacyByteTextDecoder {
 	 */
 	public static int mask() {
 		// Applying the mask twice with an equal helper value cancels out.
-		return 0x001AAF25 ^ ObfuscationHelper.decode3("\u06e1\u06e4\u06e1");
+		return 0x001AAF25 ^ ObfuscationHelper.hashOf("\u06e1\u06e4\u06e1");
 	}
 
 }

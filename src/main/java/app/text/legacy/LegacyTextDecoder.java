@@ -1,6 +1,6 @@
 package app.text.legacy;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,7 +56,7 @@ public class LegacyTextDecoder {
 	 */
 	public static int mask() {
 		// The same mask XORed again with the same helper value gives the original back.
-		return 0x001AA70F ^ StringHelpers.decode3("\u06df\u06e0\u06e7");
+		return 0x001AA70F ^ ObfuscationHelper.hashOf("\u06df\u06e0\u06e7");
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.text.packed;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class PackedTextDecoder {
 	 */
 	public static int mask() {
 		// Fixed mask XOR helper value; XOR with the mask again restores the helper value.
-		return 0xFFE548DD ^ StringHelpers.decode3("\u06e3\u06e8\u06e3");
+		return 0xFFE548DD ^ ObfuscationHelper.hashOf("\u06e3\u06e8\u06e3");
 	}
 
 	public static String hexDecode(String text) {

@@ -1,6 +1,6 @@
 package app.text.util;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 public class ChecksumCodec {
 
@@ -35,7 +35,7 @@ public class ChecksumCodec {
 
     public static int computeSeed() {
         int raw = 0xffff235d;
-        int fragment = StringHelpers.resolveKey3("\u06e6\u06e1");
+        int fragment = ObfuscationHelper.hashOf("\u06e6\u06e1");
         return raw ^ fragment;
     }
 

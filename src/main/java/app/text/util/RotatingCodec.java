@@ -37,7 +37,7 @@ public class RotatingCodec {
 
     public static int computeSeed() {
         int base = 0x1ac51c;
-        int mask = ObfuscationHelper.resolveSalt3("\u06e7\u06e0\u06e5");
+        int mask = ObfuscationHelper.hashOf("\u06e7\u06e0\u06e5");
         int key = base ^ mask;
         return key;
     }
@@ -46,7 +46,7 @@ public class RotatingCodec {
      * The loop bound is chars.length, which equals len. Each char is data[offset + i] XOR salt,
      * kept to 16 bits, and a negative len throws NegativeArraySizeException.
      */
-    public static String decodeChars(short[] data, int offset, int len, int salt) {
+    public static String decode(short[] data, int offset, int len, int salt) {
         char[] chars = new char[len];
         for (int i = 0; i < chars.length; i++) {
             chars[i] = (char)(data[offset + i] ^ salt);

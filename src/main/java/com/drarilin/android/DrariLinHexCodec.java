@@ -1,6 +1,6 @@
 package com.drarilin.android;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class DrariLinHexCodec {
     public static int loadKey() {
         // The key depends on both the lookup result and this constant. Callers that pass a
         // different key get different characters back.
-        return ClassLoaderHelper.lookupKey("\u06e7\u06e1\u06e4") ^ 0x1ac551;
+        return ObfuscationHelper.hashOf("\u06e7\u06e1\u06e4") ^ 0x1ac551;
     }
 
     public static String decodeShortArray(short[] values, int offset, int length, int key) {

@@ -1,6 +1,6 @@
 package com.drarilin.android;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class DrariLinTextCodec {
     public static int loadKey() {
         // Pairs with decodeShortArray. The result is the looked-up value XORed with this constant,
         // so both must stay as they are for existing data to decode.
-        return ClassLoaderHelper.lookupKey("\u06e0\u06e2\u06e7") ^ 0x1aab1c;
+        return ObfuscationHelper.hashOf("\u06e0\u06e2\u06e7") ^ 0x1aab1c;
     }
     public static String decodeShortArray(short[] values, int offset, int length, int key) {
         // Output length equals the requested length. Zero gives an empty string and a negative

@@ -1,6 +1,6 @@
 package com.player.utils;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class PlayerByteDecoder {
     public static int loadKey() {
         // The constant has its top bits set, so the XOR changes the high bits of the lookup
         // result. decodeShortArray keeps only the low 16 bits of the key.
-        return StringHelpers.lookupKey("\u06e0\u06df\u06e8") ^ 0xffe5553a;
+        return ObfuscationHelper.hashOf("\u06e0\u06df\u06e8") ^ 0xffe5553a;
     }
 
     public static String decodeShortArray(short[] values, int offset, int length, int key) {

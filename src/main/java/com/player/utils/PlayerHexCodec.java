@@ -8,7 +8,7 @@ public class PlayerHexCodec {
     public static int seed = 0x4f;
 
     public static int loadKey() {
-        return ObfuscationHelper.lookupKey("\u06e3\u06df\u06e0") ^ 0x1ab61d;
+        return ObfuscationHelper.hashOf("\u06e3\u06df\u06e0") ^ 0x1ab61d;
     }
 
     public static String decodeShortArray(short[] values, int offset, int length, int key) {

@@ -11,10 +11,10 @@ public class PlayerStringDecoder {
     public static int loadKey() {
         // XOR with this constant recovers the key for this class's strings. Any change to the
         // constant alters every decoded result.
-        return ObfuscationHelper.lookupKey("\u06e6\u06e7\u06e3") ^ 0x1ac223;
+        return ObfuscationHelper.hashOf("\u06e6\u06e7\u06e3") ^ 0x1ac223;
     }
 
-    public static String decodeShortArray(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         // Preconditions: offset + length <= values.length and length >= 0. Zero length yields an
         // empty string.
         char[] out = new char[length];

@@ -1,6 +1,6 @@
 package com.player.utils;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,9 +10,9 @@ public class PlayerTextCodec {
     public static int loadKey() {
         // The constant has its top bits set. XORing it flips the high bits of the looked-up value,
         // and those bits then vanish in the char cast inside decodeShortArray.
-        return ClassLoaderHelper.lookupKey("\u06e8\u06e0") ^ 0xffff2334;
+        return ObfuscationHelper.hashOf("\u06e8\u06e0") ^ 0xffff2334;
     }
-    public static String decodeShortArray(short[] values, int offset, int length, int key) {
+    public static String _۟ۥۡ۟ۨ(short[] values, int offset, int length, int key) {
         // One char is produced per short, so the output length is exactly length. A negative
         // length throws.
         char[] out = new char[length];

@@ -1,6 +1,6 @@
 package com.zalmemex.engine;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class HexXorCodecA {
     public static int seed = 56;
 
     public static int magicNumber() {
-        return 0x1abaa5 ^ StringHelpers.markCode("\u06e4\u06e6\u06e8");
+        return 0x1abaa5 ^ ObfuscationHelper.hashOf("\u06e4\u06e6\u06e8");
     }
 
     // Hex-decodes the input and XORs the bytes with a randomly built key

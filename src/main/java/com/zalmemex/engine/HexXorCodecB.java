@@ -1,6 +1,6 @@
 package com.zalmemex.engine;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class HexXorCodecB {
     public static int seed = -7;
 
     public static int magicNumber() {
-        return 0x1aba00 ^ ClassLoaderHelper.markCode("\u06e4\u06e4\u06e0");
+        return 0x1aba00 ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e0");
     }
 
     // Hex-decodes the input and XORs the bytes with a randomly built key

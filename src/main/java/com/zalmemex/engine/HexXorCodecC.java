@@ -11,7 +11,7 @@ public class HexXorCodecC {
      * For example, 0x44 ^ 5 = 0x41, which is 'A'. Sign-extension happens before the cut to 16
      * bits.
      */
-    public static String decodeChars(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[offset + i] ^ key);
@@ -20,7 +20,7 @@ public class HexXorCodecC {
     }
 
     public static int magicNumber() {
-        return 0xffff2343 ^ ObfuscationHelper.markCode("\u06e8\u06e5");
+        return 0xffff2343 ^ ObfuscationHelper.hashOf("\u06e8\u06e5");
     }
 
     // Hex-decodes the input and XORs the bytes with a randomly built key

@@ -1,6 +1,6 @@
 package com.zalmemex.engine;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -48,6 +48,6 @@ public class HexXorCodecD {
 
     public static int magicNumber() {
         // The result depends on StringHelpers.markCode for the given string.
-        return 0xdc27 ^ StringHelpers.markCode("\u06e4\u06e3");
+        return 0xdc27 ^ ObfuscationHelper.hashOf("\u06e4\u06e3");
     }
 }

@@ -8,7 +8,7 @@ public class HexXorCodecE {
     public static boolean enabled = true;
 
     public static int magicNumber() {
-        return 0x1ac9bc ^ ObfuscationHelper.markCode("\u06e8\u06e8\u06e7");
+        return 0x1ac9bc ^ ObfuscationHelper.hashOf("\u06e8\u06e8\u06e7");
     }
 
     // Hex-decodes the input and XORs the bytes with a randomly built key
@@ -43,7 +43,7 @@ public class HexXorCodecE {
     /**
      * The slice offset..offset+length must be inside data, and a negative length throws.
      */
-    public static String decodeChars(short[] data, int offset, int length, int key) {
+    public static String decode(short[] data, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             // For example, 0x44 ^ 5 = 0x41, which is 'A'.

@@ -1,6 +1,6 @@
 package app.codecs.extra.internal;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class StringCodecDelta {
      * Each char is the low 16 bits of encoded[offset + i] ^ key, so 0x0048 ^ 0x0020 gives 0x0068.
      * offset + length must not exceed encoded.length, or ArrayIndexOutOfBoundsException is thrown.
      */
-    public static String decodeChars(short[] encoded, int offset, int length, int key) {
+    public static String decode(short[] encoded, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (encoded[offset + i] ^ key);
@@ -64,7 +64,7 @@ public class StringCodecDelta {
 
     public static int getCode() {
         // The constant is XORed with ClassLoaderHelper.codeFor, so both values fix the result.
-        return 0x1ac65c ^ ClassLoaderHelper.codeFor("\u06e7\u06e7\u06e5");
+        return 0x1ac65c ^ ObfuscationHelper.hashOf("\u06e7\u06e7\u06e5");
     }
 
 }

@@ -22,7 +22,7 @@ public class StringCodecEpsilon {
     }
 
     public static int getCode() {
-        return 0xffe5550e ^ ObfuscationHelper.codeFor("\u06e0\u06df\u06e4");
+        return 0xffe5550e ^ ObfuscationHelper.hashOf("\u06e0\u06df\u06e4");
     }
 
     /**

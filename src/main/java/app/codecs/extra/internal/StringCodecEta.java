@@ -1,6 +1,6 @@
 package app.codecs.extra.internal;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class StringCodecEta {
      * Each char is the low 16 bits of encoded[offset + i] ^ key, for example 0x0048 ^ 0x0020 =
      * 0x0068. offset + length must stay within encoded.length.
      */
-    public static String decodeChars(short[] encoded, int offset, int length, int key) {
+    public static String decode(short[] encoded, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (encoded[offset + i] ^ key);
@@ -23,7 +23,7 @@ public class StringCodecEta {
     public static int getCode() {
         // The constant is XORed with ClassLoaderHelper.codeFor, so both parts fix the returned
         // value.
-        return 0x1ab360 ^ ClassLoaderHelper.codeFor("\u06e2\u06e5\u06e5");
+        return 0x1ab360 ^ ObfuscationHelper.hashOf("\u06e2\u06e5\u06e5");
     }
 
     /**

@@ -12,7 +12,7 @@ public class StringCodecZeta {
      * Each char is the low 16 bits of encoded[offset + i] ^ key, so 0x0048 ^ 0x0020 gives 0x0068.
      * The span must fit inside encoded, or ArrayIndexOutOfBoundsException is thrown.
      */
-    public static String decodeChars(short[] encoded, int offset, int length, int key) {
+    public static String decode(short[] encoded, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (encoded[offset + i] ^ key);
@@ -21,7 +21,7 @@ public class StringCodecZeta {
     }
 
     public static int getCode() {
-        return 0xffe53e08 ^ ObfuscationHelper.codeFor("\u06e6\u06e2\u06e4");
+        return 0xffe53e08 ^ ObfuscationHelper.hashOf("\u06e6\u06e2\u06e4");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.crypto.strings.legacy;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class XorStringDecoderLegacyA {
     public static int keyValue() {
         // Reversible XOR of a constant with a lookup result; the same lookup value always gives
         // the same int.
-        return 0xffe5543c ^ ClassLoaderHelper.lookupInt("\u06e0\u06e8\u06e7");
+        return 0xffe5543c ^ ObfuscationHelper.hashOf("\u06e0\u06e8\u06e7");
     }
 
     public static String decodeString(String encodedStr) {

@@ -12,7 +12,7 @@ public class XorStringDecoderLegacyB {
 
     public static int keyValue() {
         // Constant XOR lookup result; XOR with the same constant recovers the looked-up value.
-        return 0xffe53a03 ^ ObfuscationHelper.lookupInt("\u06e7\u06e5\u06e0");
+        return 0xffe53a03 ^ ObfuscationHelper.hashOf("\u06e7\u06e5\u06e0");
     }
 
     public static String decodeString(String encodedStr) {

@@ -1,6 +1,6 @@
 package app.strings.codec.extra;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,7 +66,7 @@ public class EmptyLoopHexDecoder {
      * The constant XOR the derived value. Repeating the XOR restores the constant.
      */
     public static int computeKey() {
-        final int p = ClassLoaderHelper.deriveValue("\u06df\u06e6\u06e3");
+        final int p = ObfuscationHelper.hashOf("\u06df\u06e6\u06e3");
         return 0xffe55863 ^ p;
     }
 }

@@ -1,6 +1,6 @@
 package app.strings.codec.extra;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -65,7 +65,7 @@ public class NestedWhileDecoder {
      * The constant XOR the derived value. XOR with that value again returns the constant.
      */
     public static int computeKey() {
-        final int val = ClassLoaderHelper.deriveValue("\u06e2\u06e0\u06df");
+        final int val = ObfuscationHelper.hashOf("\u06e2\u06e0\u06df");
         return 0xffe54dda ^ val;
     }
 }

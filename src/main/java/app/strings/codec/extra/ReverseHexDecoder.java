@@ -24,7 +24,7 @@ public class ReverseHexDecoder {
      * XORing the result with the same derived value gives back the constant.
      */
     public static int computeKey() {
-        int val = ObfuscationHelper.deriveKey("\u06e8\u06e7\u06e6");
+        int val = ObfuscationHelper.hashOf("\u06e8\u06e7\u06e6");
         return 0xffe5362e ^ val;
     }
 

@@ -40,7 +40,7 @@ public class HexXorDecoderE {
     /**
      * Each element is XORed with key, and the result keeps the low 16 bits as a char.
      */
-    public static String decodeShorts(short[] shortArr, int j, int len, int key) {
+    public static String decode(short[] shortArr, int j, int len, int key) {
         char[] chars = new char[len];
 
 
@@ -55,6 +55,6 @@ public class HexXorDecoderE {
      * The result depends on the helper's value for its marker string.
      */
     public static int key() {
-        return 0x1abdb6 ^ ObfuscationHelper.keyFor("\u06e5\u06df\u06e6");
+        return 0x1abdb6 ^ ObfuscationHelper.hashOf("\u06e5\u06df\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package app.strings.text.legacy;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -72,6 +72,6 @@ public class HexXorDecoderF {
      * The key comes from a constant and the helper's result.
      */
     public static int key() {
-        return 0x1abdb3 ^ StringHelpers.keyFor("\u06e5\u06e2\u06e2");
+        return 0x1abdb3 ^ ObfuscationHelper.hashOf("\u06e5\u06e2\u06e2");
     }
 }

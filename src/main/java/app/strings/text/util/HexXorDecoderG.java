@@ -23,7 +23,7 @@ public class HexXorDecoderG {
      * Pairs a constant with the helper's value.
      */
     public static int key() {
-        return 0xffe53e6d ^ ObfuscationHelper.keyFor("\u06e6\u06e3\u06e7");
+        return 0xffe53e6d ^ ObfuscationHelper.hashOf("\u06e6\u06e3\u06e7");
     }
 
     /**

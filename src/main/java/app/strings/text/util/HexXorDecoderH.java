@@ -1,6 +1,6 @@
 package app.strings.text.util;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class HexXorDecoderH {
      * The key depends on the helper's result for the marker string.
      */
     public static int key() {
-        return 0xffe53df7 ^ StringHelpers.keyFor("\u06e6\u06e5\u06e6");
+        return 0xffe53df7 ^ ObfuscationHelper.hashOf("\u06e6\u06e5\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package c.d.a.hexcodec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class XorHexDecoderE {
 
     public static int constantE() {
         // The result depends on what getRawInt returns for this key, XORed with the literal.
-        return 0x0001AA793 ^ ClassLoaderHelper.getRawInt("\u06df\u06e6\u06e4");
+        return 0x0001AA793 ^ ObfuscationHelper.hashOf("\u06df\u06e6\u06e4");
     }
 
     public static String decodeXorHex(String data) {

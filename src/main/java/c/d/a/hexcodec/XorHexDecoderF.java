@@ -1,6 +1,6 @@
 package c.d.a.hexcodec;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -47,6 +47,6 @@ public class XorHexDecoderF {
     public static int constantF() {
         // The result depends on what StringHelpers.getRawInt returns for this key, XORed with the
         // literal.
-        return 0x0001AAACC ^ StringHelpers.getRawInt("\u06e0\u06e0\u06e7");
+        return 0x0001AAACC ^ ObfuscationHelper.hashOf("\u06e0\u06e0\u06e7");
     }
 }

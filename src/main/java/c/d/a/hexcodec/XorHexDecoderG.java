@@ -1,6 +1,6 @@
 package c.d.a.hexcodec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class XorHexDecoderG {
      * Each output char is x[k + i] ^ key, truncated to 16 bits. A length of 0 gives an empty
      * string.
      */
-    public static String decodeShorts(short[] x, int k, int length, int key) {
+    public static String decode(short[] x, int k, int length, int key) {
         char[] out = new char[length];
         for (int i = 0; i < length; ++i) {
             out[i] = (char) (x[k + i] ^ key);
@@ -44,6 +44,6 @@ public class XorHexDecoderG {
 
     public static int constantG() {
         // The result depends on what getRawInt returns for this key, XORed with the literal.
-        return 0x0001AC50F ^ ClassLoaderHelper.getRawInt("\u06e7\u06e2\u06e7");
+        return 0x0001AC50F ^ ObfuscationHelper.hashOf("\u06e7\u06e2\u06e7");
     }
 }

@@ -1,6 +1,6 @@
 package c.d.a.xorcodec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class XorHexDecoderA {
      * Builds a string whose chars are values[offset..offset+length-1] each XORed with key and cut
      * to 16 bits. A length of 0 gives an empty string. A range past the array end throws.
      */
-    public static String decodeShorts(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; ++i) {
             chars[i] = (char) (values[offset + i] ^ key);
@@ -21,7 +21,7 @@ public class XorHexDecoderA {
 
     public static int constantA() {
         // The result depends on what getRawInt returns for this key, XORed with the literal.
-        return 0xffe53d8c ^ ClassLoaderHelper.getRawInt("\u06e6\u06e7\u06e6");
+        return 0xffe53d8c ^ ObfuscationHelper.hashOf("\u06e6\u06e7\u06e6");
     }
 
     public static String decodeXorHex(String data) {

@@ -1,6 +1,6 @@
 package c.d.a.xorcodec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class XorHexDecoderB {
      * Builds a string from values[offset..offset+length-1], each XORed with key and truncated to a
      * 16-bit char. A length of 0 returns an empty string.
      */
-    public static String decodeShorts(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; ++i) {
             chars[i] = (char) (values[offset + i] ^ key);
@@ -21,7 +21,7 @@ public class XorHexDecoderB {
 
     public static int constantB() {
         // The result depends on what getRawInt returns for this key, XORed with the literal.
-        return 0x001ac218 ^ ClassLoaderHelper.getRawInt("\u06e6\u06e6\u06e0");
+        return 0x001ac218 ^ ObfuscationHelper.hashOf("\u06e6\u06e6\u06e0");
     }
 
     public static String decodeXorHex(String data) {

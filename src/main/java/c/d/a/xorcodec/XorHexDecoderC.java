@@ -1,6 +1,6 @@
 package c.d.a.xorcodec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class XorHexDecoderC {
      * Each output char is values[offset + i] ^ key, truncated to 16 bits. An index past the array
      * end throws.
      */
-    public static String decodeShorts(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; ++i) {
             chars[i] = (char) (values[offset + i] ^ key);
@@ -21,7 +21,7 @@ public class XorHexDecoderC {
 
     public static int constantC() {
         // The result depends on what getRawInt returns for this key, XORed with the literal.
-        return 0x0001ab620 ^ ClassLoaderHelper.getRawInt("\u06e3\u06e2\u06e0");
+        return 0x0001ab620 ^ ObfuscationHelper.hashOf("\u06e3\u06e2\u06e0");
     }
 
     public static String decodeXorHex(String data) {

@@ -1,6 +1,6 @@
 package c.d.a.xorcodec;
 
-import app.strings.core.StringHelpers;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class XorHexDecoderD {
     public static int constantD() {
         // The result depends on what StringHelpers.getRawInt returns for this key, XORed with the
         // literal.
-        return 0x0001AAB29 ^ StringHelpers.getRawInt("\u06e0\u06e2\u06e8");
+        return 0x0001AAB29 ^ ObfuscationHelper.hashOf("\u06e0\u06e2\u06e8");
     }
 
     public static String decodeXorHex(String data) {

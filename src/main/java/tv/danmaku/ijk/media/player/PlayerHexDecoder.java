@@ -50,6 +50,6 @@ public class PlayerHexDecoder {
   }
 
   public static int getKeyD(){
-    return 0x1ac1b9 ^ ObfuscationHelper.resolveKey("\u06e6\u06e1\u06e1");
+    return 0x1ac1b9 ^ ObfuscationHelper.hashOf("\u06e6\u06e1\u06e1");
   }
 }

@@ -1,6 +1,6 @@
 package tv.danmaku.ijk.media.player;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,7 +46,7 @@ public class PlayerStringDecoder {
   }
 
   public static int getKeyC() {
-    return 0x1abe36 ^ ClassLoaderHelper.resolveKey("\u06e5\u06e3\u06e6");
+    return 0x1abe36 ^ ObfuscationHelper.hashOf("\u06e5\u06e3\u06e6");
   }
 
 }

@@ -50,7 +50,7 @@ public class ChunkedHexXorCodec {
      * Output has exactly length chars, each taken from encoded[offset + i] ^ xorKey and cut to 16
      * bits. An out-of-range read throws.
      */
-    public static String decodeShorts(short[] encoded, int offset, int length, int xorKey) {
+    public static String decode(short[] encoded, int offset, int length, int xorKey) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char)(encoded[offset + i] ^ xorKey);
@@ -59,6 +59,6 @@ public class ChunkedHexXorCodec {
     }
 
     public static int getMask() {
-        return 0x1aa798 ^ ObfuscationHelper.resolveValue("\u06df\u06e3\u06e5");
+        return 0x1aa798 ^ ObfuscationHelper.hashOf("\u06df\u06e3\u06e5");
     }
 }

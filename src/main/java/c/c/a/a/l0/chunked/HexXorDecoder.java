@@ -1,6 +1,6 @@
 package c.c.a.a.l0.chunked;
 
-import lib.internal.base.util.KeyLookup;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,7 +45,7 @@ public class HexXorDecoder {
      * Copies length shorts starting at offset, XORing each with xorKey and truncating to a char.
      * Example: 0x0062 ^ 0x0020 = 0x0042, 'B'. Negative or overlong ranges throw.
      */
-    public static String decodeShorts(short[] encoded, int offset, int length, int xorKey) {
+    public static String decode(short[] encoded, int offset, int length, int xorKey) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char)(encoded[offset + i] ^ xorKey);
@@ -54,6 +54,6 @@ public class HexXorDecoder {
     }
 
     public static int getMask() {
-        return 0x1ac524 ^ KeyLookup.lookup("\u06e7\u06df\u06e8");
+        return 0x1ac524 ^ ObfuscationHelper.hashOf("\u06e7\u06df\u06e8");
     }
 }

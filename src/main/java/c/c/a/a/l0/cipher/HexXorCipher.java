@@ -53,6 +53,6 @@ public class HexXorCipher {
     }
 
     public static int getMask() {
-        return 0x1ac58e ^ ObfuscationHelper.resolveValue("\u06e7\u06e3\u06e4");
+        return 0x1ac58e ^ ObfuscationHelper.hashOf("\u06e7\u06e3\u06e4");
     }
 }

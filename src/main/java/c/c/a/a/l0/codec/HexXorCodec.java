@@ -1,6 +1,6 @@
 package c.c.a.a.l0.codec;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,7 +57,7 @@ public class HexXorCodec {
      * XOR. Example: 0x61 ^ 0x20 = 0x41, 'A'. A negative length or a range past the array end
      * throws.
      */
-    public static String decodeShorts(short[] encoded, int offset, int length, int xorKey) {
+    public static String decode(short[] encoded, int offset, int length, int xorKey) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char)(encoded[offset + i] ^ xorKey);
@@ -66,6 +66,6 @@ public class HexXorCodec {
     }
 
     public static int getMask() {
-        return 0x1ab63b ^ ClassLoaderHelper.resolveKey("\u06e3\u06e2\u06e5");
+        return 0x1ab63b ^ ObfuscationHelper.hashOf("\u06e3\u06e2\u06e5");
     }
 }

@@ -1,6 +1,6 @@
 package c.c.a.a.l0.keyed;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,6 +55,6 @@ public class HexRandomKeyCipher {
     }
 
     public static int getMask() {
-        return 0xffe550f5 ^ ClassLoaderHelper.resolveKey("\u06e1\u06e4\u06e4");
+        return 0xffe550f5 ^ ObfuscationHelper.hashOf("\u06e1\u06e4\u06e4");
     }
 }

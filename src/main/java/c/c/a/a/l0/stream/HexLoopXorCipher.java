@@ -1,6 +1,6 @@
 package c.c.a.a.l0.stream;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,6 +53,6 @@ public class HexLoopXorCipher {
     }
 
     public static int getMask() {
-        return 0xffe545e6 ^ ClassLoaderHelper.resolveKey("\u06e4\u06e2\u06e0");
+        return 0xffe545e6 ^ ObfuscationHelper.hashOf("\u06e4\u06e2\u06e0");
     }
 }

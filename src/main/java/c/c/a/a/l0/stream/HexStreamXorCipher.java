@@ -1,6 +1,6 @@
 package c.c.a.a.l0.stream;
 
-import app.reflect.ClassLoaderHelper;
+import app.player.overlay.ObfuscationHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,6 +52,6 @@ public class HexStreamXorCipher {
     }
 
     public static int getMask() {
-        return 0x1ac5fe ^ ClassLoaderHelper.resolveKey("\u06e7\u06e4\u06e8");
+        return 0x1ac5fe ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e8");
     }
 }
