@@ -2,18 +2,79 @@ package com.player.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
+
+import app.codec5.ChannelList;
+import app.codec6.PlaybackUtils;
+import app.player.config.PlaybackConfig;
+import app.player.overlay.Dimens;
+
+import com.xihongshi.live.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import setting.MySettings;
 
 /**
  * The launcher activity: a full-screen video area that the overlays are shown over.
  */
 public class PlayerActivity extends Activity {
     public static PlayerActivity instance;
+    public static ChannelList channels;
+    public String channelSource;
+    public MySettings settings;
+    /** Message 1003: all data was cleared, load the channel list again. */
+    public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 1003) {
+            loadChannels();
+        }
+        return true;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        Dimens.init(this);
+        settings = MySettings.get();
+        ChannelList.cachePath = getCacheDir().getPath();
         setContentView(new FrameLayout(this));
+        loadChannels();
+    }
+
+    /**
+     * Reads the channel list from its address (empty: the list that ships with the program) and
+     * caches it. An address that can't be read leaves the list that the program had, or the one
+     * it cached last.
+     */
+    public void loadChannels() {
+        String url = settings.getChannelUrl();
+        File cache = new File(ChannelList.cachePath, "channels.txt");
+        String text = PlaybackConfig.cachedText;
+        try {
+            text = url.isEmpty()
+                    ? PlaybackUtils.readText(getResources().openRawResource(R.raw.channels))
+                    : PlaybackUtils.readText(url);
+            try (FileOutputStream out = new FileOutputStream(cache)) {
+                out.write(text.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (text.isEmpty() && cache.exists()) {
+                try {
+                    text = PlaybackUtils.readText(cache.getPath());
+                } catch (IOException ignored) {
+                    // no cached list either
+                }
+            }
+        }
+        PlaybackConfig.cachedText = text;
+        channelSource = text;
+        channels = new ChannelList(channelSource);
     }
 }
