@@ -6,8 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
 
 import app.codec5.ChannelGroup;
 import app.codec5.ChannelList;
@@ -18,7 +19,7 @@ import com.xihongshi.live.R;
  * Adapter for the channel group list; each row shows a group name, and group index in PlayState
  * marks the selected row.
  */
-public class ChannelAdapter extends b.l.c.s.e {
+public class ChannelAdapter extends RecyclerView.Adapter {
     public ChannelList channels;
     public Context context;
     public IndexListener listener;
@@ -29,15 +30,15 @@ public class ChannelAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.channels.size();
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelViewHolder(LayoutInflater.from(this.context).inflate(0x7f11750d ^ 0x279 ^ 0x165a
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e5")
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e0\u06e1"), parent, false));
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e5")
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e0\u06e1"), parent, false));
     }
 
     public void notifyChannelClick(int position, View view) {
@@ -48,7 +49,7 @@ public class ChannelAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public void a(b.l.c.s.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
         // Each entry is cast to ChannelGroup, so the list must hold only groups.
         channelHolder.label.setText(((ChannelGroup) this.channels.get(position)).name);
@@ -56,31 +57,31 @@ public class ChannelAdapter extends b.l.c.s.e {
         // Focus area 0 is this list; when focused the selected group gets a background, otherwise
         // only a distinct text colour so the selection stays visible.
         if (PlayState.focusArea == 0) {
-            channelHolder.label.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+            channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             if (position == PlayState.groupIndex) {
-                channelHolder.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+                channelHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
-                channelHolder.a_3.setBackground(new ColorDrawable(0));
+                channelHolder.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
-            channelHolder.a_3.setBackground(new ColorDrawable(0));
+            channelHolder.itemView.setBackground(new ColorDrawable(0));
             if (position == PlayState.groupIndex) {
-                channelHolder.label.setTextColor(b.e.e.a.a(this.context, R.color.color006b));
+                channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else {
-                channelHolder.label.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             }
         }
-        channelHolder.a_3.setOnClickListener(new ListClickListener(this, position));
+        channelHolder.itemView.setOnClickListener(new ListClickListener(this, position));
     }
 
-    public static class ChannelViewHolder extends b.l.c.s.z {
+    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
         public ChannelViewHolder(View itemView) {
             super(itemView);
             this.label = (TextView) itemView.findViewById(0x7f086a1f ^ 0x4c7 ^ 0x1209 ^ 0x1368
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06df\u06df\u06e1")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e8\u06e5\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06df\u06df\u06e1")
+                    ^ ObfuscationHelper.hashOf("\u06e8\u06e5\u06e0"));
             this.label.setTextSize(0, Dimens.textSize);
             // Height is set on the label's layout params, not the item view, unlike the other
             // holders.

@@ -11,12 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec5.Channel;
 import app.codec5.ChannelGroup;
 import app.codec5.ChannelList;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.player.views.ScrollTextView;
@@ -24,14 +25,13 @@ import com.xihongshi.live.R;
 
 import setting.MySettings;
 
-import tv.danmaku.ijk.media.player.exceptions._u6dfu6e0u6e6u6e8u6e4;
 
 /**
  * Adapter for a channel row list. It binds one row per entry of channels.items, marks the row that
  * is currently playing, and forwards focus, click, long-click and key events to the optional
  * listeners, passing the holder's position.
  */
-public class ChannelAdapter2 extends b.l.c.s.e {
+public class ChannelAdapter2 extends RecyclerView.Adapter {
 
     public Context context;
     public ChannelGroup channels;
@@ -45,26 +45,26 @@ public class ChannelAdapter2 extends b.l.c.s.e {
     public ChannelAdapter2(Context context, ChannelGroup channels) {
         this.context = context;
         this.channels = channels;
-        defaultLogo = context.getResources().getDrawable(0x7f07cd26 ^ 0x113c ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e3"));
+        defaultLogo = context.getResources().getDrawable(0x7f07cd26 ^ 0x113c ^ ObfuscationHelper.hashOf("\u06e3\u06e3"));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows channels.items. Replacing or changing that list needs the adapter
         // to be notified, or bind can index past the end.
         return channels.items.size();
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelHolder(LayoutInflater.from(context)
                 .inflate(0x7f0b7617 ^ 0x9f6 ^ 0x22f0 ^ 0x22b3
-                        ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e6\u06df")
-                        ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e4\u06e4\u06e7"), parent, false));
+                        ^ ObfuscationHelper.hashOf("\u06e7\u06e6\u06df")
+                        ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e7"), parent, false));
     }
 
     @Override
-    public void a(b.l.c.s.z pHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder pHolder, int position) {
         ChannelHolder holder = (ChannelHolder) pHolder;
 
         Channel channel = channels.items.get(position);
@@ -94,7 +94,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
             // Focus is restored while binding, so the row at ItemListener.focusPosition takes
             // focus again after a rebind or scroll.
             if (position == ItemListener.focusPosition) {
-                holder.a_3.requestFocus();
+                holder.itemView.requestFocus();
             }
             // A row counts as playing only when the shown group is the playing group and the index
             // matches. The same index in another group is not marked.
@@ -104,31 +104,31 @@ public class ChannelAdapter2 extends b.l.c.s.e {
                 // This must come after the focus request above, because isFocused reads the state
                 // it just set. A focused playing row uses the normal name colour, and an unfocused
                 // one uses the playing colour.
-                if (holder.a_3.isFocused()) {
-                    holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                if (holder.itemView.isFocused()) {
+                    holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
                 } else {
-                    holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color006b));
+                    holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
                 }
             } else {
-                holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
                 holder.liveIcon.setVisibility(View.GONE);
             }
         } else {
             if (channelNumHide) {
                 holder.container.setVisibility(View.GONE);
                 if (position == ItemListener.focusPosition) {
-                    holder.a_3.requestFocus();
+                    holder.itemView.requestFocus();
                 }
                 if (ItemListener.currentGroup == ChannelList.playingGroup && ChannelList.playingIndex == position) {
                     holder.playingIcon.setVisibility(View.VISIBLE);
-                    if (holder.a_3.isFocused()) {
-                        holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                    if (holder.itemView.isFocused()) {
+                        holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
                     } else {
-                        holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color006b));
+                        holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
                     }
                 } else {
                     holder.playingIcon.setVisibility(View.GONE);
-                    holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                    holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
 
                 }
             }
@@ -140,12 +140,12 @@ public class ChannelAdapter2 extends b.l.c.s.e {
         holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
         // The listener keeps the bind-time position. It is compared against playingIndex when
         // focus is lost, so it goes stale if items move without a rebind.
-        holder.a_3.setOnFocusChangeListener(new FocusChangeListener(this, holder, position));
+        holder.itemView.setOnFocusChangeListener(new FocusChangeListener(this, holder, position));
 
 
-        holder.a_3.setOnClickListener(new GroupClickListener(this, holder));
-        holder.a_3.setOnLongClickListener(new AdapterLongClickListener(this, holder));
-        holder.a_3.setOnKeyListener(new AdapterKeyListener(this, holder));
+        holder.itemView.setOnClickListener(new GroupClickListener(this, holder));
+        holder.itemView.setOnLongClickListener(new AdapterLongClickListener(this, holder));
+        holder.itemView.setOnKeyListener(new AdapterKeyListener(this, holder));
     }
 
 
@@ -157,9 +157,9 @@ public class ChannelAdapter2 extends b.l.c.s.e {
             // With no focusListener the method returns here, so the name colour below is not reset
             // for the focused row.
             if (focusListener == null) return;
-            focusListener.onItemFocus(holder.a_3, holder.d());
+            focusListener.onItemFocus(holder.itemView, holder.getAdapterPosition());
 
-            holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+            holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
 
         } else {
             holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
@@ -167,7 +167,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
             // whatever colour they had.
             if (ItemListener.currentGroup == ChannelList.playingGroup && ChannelList.playingIndex == position) {
 
-                holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color006b));
+                holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
 
             }
 
@@ -182,7 +182,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
      */
     public void onItemClick(ChannelHolder holder, View view) {
         if (clickListener != null) {
-            clickListener.onItemClick(holder.a_3, holder.d());
+            clickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
         }
 
     }
@@ -195,7 +195,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
     public boolean onItemKey(ChannelHolder holder, View view, int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyListener != null) {
-            handled = keyListener.onKey(view, keyCode, event, holder.d());
+            handled = keyListener.onKey(view, keyCode, event, holder.getAdapterPosition());
         }
         return handled;
     }
@@ -210,7 +210,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
      */
     public boolean onItemLongClick(ChannelHolder holder, View view) {
         if (longClickListener != null) {
-            longClickListener.onItemLongClick(holder.a_3, holder.d());
+            longClickListener.onItemLongClick(holder.itemView, holder.getAdapterPosition());
         }
         // It always returns true, so the long press counts as consumed even when no listener is
         // set.
@@ -222,7 +222,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
      * 适配器的通道列表持有人.
      *
      */
-    public static class ChannelHolder extends b.l.c.s.z {
+    public static class ChannelHolder extends RecyclerView.ViewHolder {
 
         private static final short[] encodedStrings = {1764, 1767, 1766, 1761, 1760};
 
@@ -237,11 +237,11 @@ public class ChannelAdapter2 extends b.l.c.s.e {
         public ChannelHolder(View view) {
             super(view);
             channelNumber = view.findViewById(0x7f0868e7 ^ 0x1e3a
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e6\u06e2\u06e1")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e1\u06e4"));
+                    ^ ObfuscationHelper.hashOf("\u06e6\u06e2\u06e1")
+                    ^ ObfuscationHelper.hashOf("\u06e3\u06e1\u06e4"));
             channelName = view.findViewById(0x7f120649 ^ 0x8b0 ^ 0x1a64
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e8\u06e5\u06e0")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e1\u06e4"));
+                    ^ ObfuscationHelper.hashOf("\u06e8\u06e5\u06e0")
+                    ^ ObfuscationHelper.hashOf("\u06e1\u06e4"));
 
             // These sizes are set again further down, and the number is later shrunk to four
             // fifths. The later calls are the ones that take effect.
@@ -250,15 +250,15 @@ public class ChannelAdapter2 extends b.l.c.s.e {
 
 
             liveIcon = view.findViewById(0x7f087a24 ^ 0xe09
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e5\u06e4")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e6\u06e7\u06e7"));
+                    ^ ObfuscationHelper.hashOf("\u06e3\u06e5\u06e4")
+                    ^ ObfuscationHelper.hashOf("\u06e6\u06e7\u06e7"));
             logo = view.findViewById(0x7f12bd6d ^ 0x487 ^ 0x161a ^ 0x1533
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e4\u06e4\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e0"));
             playingIcon = view.findViewById(0x7f129428 ^ 0x18f5 ^ 0x26c8 ^ 0x1866
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e2\u06e5\u06e6"));
+                    ^ ObfuscationHelper.hashOf("\u06e2\u06e5\u06e6"));
             container = view.findViewById(0x7f08306e ^ 0x214d
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06df\u06e2\u06e0")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e5\u06e5"));
+                    ^ ObfuscationHelper.hashOf("\u06df\u06e2\u06e0")
+                    ^ ObfuscationHelper.hashOf("\u06e3\u06e5\u06e5"));
 
 
             channelNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 4 / 5);
@@ -294,7 +294,7 @@ public class ChannelAdapter2 extends b.l.c.s.e {
             ViewGroup.LayoutParams nu = channelNumber.getLayoutParams();
             // The number column gets a fixed width, measured from one sample string in the current
             // paint. This keeps the names aligned whatever the digit count.
-            int width = (int) channelNumber.getPaint().measureText(_u6dfu6e0u6e6u6e8u6e4._۟ۤۥۧۤ(encodedStrings, 0, 5, 1749));
+            int width = (int) channelNumber.getPaint().measureText(ObfuscationHelper.decodeShorts(encodedStrings, 0, 5, 1749));
             nu.width = width;
             channelNumber.setLayoutParams(nu);
 

@@ -11,29 +11,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec5.Channel;
 import app.codec5.ChannelGroup;
 import app.codec5.ChannelList;
 import app.player.codec6.ProgramGuide;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.drarilin.android._u6e0u6dfu6e3u6e2;
+import com.drarilin.android.DrariLinTextCodec;
 import com.player.activity.PlayerActivityCallback;
 import com.player.views.ScrollTextView;
 import com.xihongshi.live.R;
 
 import setting.MySettings;
 
-import tv.danmaku.ijk.media.player.exceptions._u6dfu6e0u6e6u6e8u6e4;
 
 /**
  * Adapter for a channel list that can show each channel's programme title. It highlights the
  * selected row only while focusArea is 1 and marks the playing row.
  */
-public class ChannelListAdapter extends b.l.c.s.e {
+public class ChannelListAdapter extends RecyclerView.Adapter {
 
     private static final short[] encodedStrings = {32611, 23732, -32417, 30003};
 
@@ -46,24 +46,24 @@ public class ChannelListAdapter extends b.l.c.s.e {
         this.context = context;
         this.channels = channels;
         defaultLogo = context.getResources()
-                .getDrawable(0x7f0766a1 ^ 0x1bd0 ^ 0x10bf ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e7\u06e8")
-                        ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e0\u06e7\u06e3"));
+                .getDrawable(0x7f0766a1 ^ 0x1bd0 ^ 0x10bf ^ ObfuscationHelper.hashOf("\u06e7\u06e7\u06e8")
+                        ^ ObfuscationHelper.hashOf("\u06e0\u06e7\u06e3"));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return channels.items.size();
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelViewHolder(LayoutInflater.from(context)
                 .inflate(0x7f11ce97 ^ 0x12d8 ^ 0xeb2 ^ 0x1372
-                        ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e6\u06e2\u06e2"), parent, false));
+                        ^ ObfuscationHelper.hashOf("\u06e6\u06e2\u06e2"), parent, false));
     }
 
     @Override
-    public void a(b.l.c.s.z pHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder pHolder, int position) {
         ChannelViewHolder holder = (ChannelViewHolder) pHolder;
 
         Channel channel = channels.items.get(position);
@@ -78,7 +78,7 @@ public class ChannelListAdapter extends b.l.c.s.e {
             if (channel.programs.size() > 6) {
                 String programName = channel.programs.get(6).getTitle();
                 // A title equal to the decoded marker string is hidden rather than shown.
-                if (!programName.equals(_u6e0u6dfu6e3u6e2.ۦۢ۠ۦ(encodedStrings, 0, 4, 989))) {
+                if (!programName.equals(DrariLinTextCodec.decodeShortArray(encodedStrings, 0, 4, 989))) {
                     holder.programName.setText(programName);
                     holder.programName.setVisibility(View.VISIBLE);
                 } else {
@@ -137,12 +137,12 @@ public class ChannelListAdapter extends b.l.c.s.e {
         // highlight background and a marquee.
         if (PlayState.focusArea == 1) {
 
-            holder.programName.setTextColor(b.e.e.a.a(context, R.color.color004b));
-            holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+            holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
+            holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
 
             if (position == PlayState.selectedIndex) {
 
-                holder.a_3.setBackground(b.e.e.a.c(context, R.drawable.draw0063));
+                holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.draw0063));
                 holder.channelName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 holder.programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
@@ -150,27 +150,27 @@ public class ChannelListAdapter extends b.l.c.s.e {
 
                 // Every branch sets the background and ellipsis, so recycled holders never keep
                 // the highlight of an earlier row.
-                holder.a_3.setBackground(new ColorDrawable(0));
+                holder.itemView.setBackground(new ColorDrawable(0));
 
                 holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
                 holder.programName.setEllipsize(TextUtils.TruncateAt.END);
-                holder.programName.setTextColor(b.e.e.a.a(context, R.color.color006d));
+                holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color006d));
 
             }
 
         } else {
             holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
             holder.programName.setEllipsize(TextUtils.TruncateAt.END);
-            holder.a_3.setBackground(new ColorDrawable(0));
+            holder.itemView.setBackground(new ColorDrawable(0));
 
             // With focus elsewhere, the selected row is marked only by colour, since the
             // background stays transparent.
             if (position == PlayState.selectedIndex) {
-                holder.programName.setTextColor(b.e.e.a.a(context, R.color.color006b));
-                holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color006b));
+                holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
+                holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
             } else {
-                holder.programName.setTextColor(b.e.e.a.a(context, R.color.color006d));
-                holder.channelName.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color006d));
+                holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
 
             }
 
@@ -178,8 +178,8 @@ public class ChannelListAdapter extends b.l.c.s.e {
 
         // The listeners keep the bind-time position, so they depend on a rebind after the items
         // change.
-        holder.a_3.setOnClickListener(new IndexedClickListener(position));
-        holder.a_3.setOnLongClickListener(new IndexedLongClickListener(this, position));
+        holder.itemView.setOnClickListener(new IndexedClickListener(position));
+        holder.itemView.setOnLongClickListener(new IndexedLongClickListener(this, position));
     }
 
     public boolean onChannelSelect(int position, View view) {
@@ -200,7 +200,7 @@ public class ChannelListAdapter extends b.l.c.s.e {
     }
 
 
-    public static class ChannelViewHolder extends b.l.c.s.z {
+    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
 
 
         private static final short[] encodedStrings = {0xb00, 0xb03, 0xb02, 0xb05, 0xb04};
@@ -218,25 +218,25 @@ public class ChannelListAdapter extends b.l.c.s.e {
         public ChannelViewHolder(View view) {
             super(view);
             channelNumber = view.findViewById(0x7f080904 ^ 0x1106 ^ 0x1ef1
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e4\u06e0\u06e8")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e4\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06e4\u06e0\u06e8")
+                    ^ ObfuscationHelper.hashOf("\u06e5\u06e4\u06e0"));
             channelName = view.findViewById(0x7f087ce7 ^ 0x2176 ^ 0x243a ^ 0xcd9
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e8\u06e7\u06e6")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06df\u06e2"));
+                    ^ ObfuscationHelper.hashOf("\u06e8\u06e7\u06e6")
+                    ^ ObfuscationHelper.hashOf("\u06e5\u06df\u06e2"));
             programName = view.findViewById(0x7f0864f7 ^ 0x12f9 ^ 0x1339 ^ 0x17d4
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e2\u06e5")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e5\u06e4"));
+                    ^ ObfuscationHelper.hashOf("\u06e7\u06e2\u06e5")
+                    ^ ObfuscationHelper.hashOf("\u06e3\u06e5\u06e4"));
             playingIcon = view.findViewById(0x7f0818b2 ^ 0x13ff ^ 0x1e22
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e8\u06e0")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e0\u06e4\u06df"));
+                    ^ ObfuscationHelper.hashOf("\u06e5\u06e8\u06e0")
+                    ^ ObfuscationHelper.hashOf("\u06e0\u06e4\u06df"));
             liveIcon = view.findViewById(0x7f12a373 ^ 0x113b ^ 0x1b6 ^ 0xf67
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e2\u06e6"));
+                    ^ ObfuscationHelper.hashOf("\u06e5\u06e2\u06e6"));
 
             logo = view.findViewById(0x7f127131 ^ 0x1f8f
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e2\u06e3\u06e5")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06e2\u06e3\u06e5")
+                    ^ ObfuscationHelper.hashOf("\u06e7\u06e0"));
             container = view.findViewById(0x7f12935e ^ 0x1c02 ^ 0x2459
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e0\u06e7\u06df"));
+                    ^ ObfuscationHelper.hashOf("\u06e0\u06e7\u06df"));
 
 
             channelNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 4 / 5);
@@ -276,7 +276,7 @@ public class ChannelListAdapter extends b.l.c.s.e {
             view.setLayoutParams(pa);
             // The number width is measured after all text sizes are set, so it matches the final
             // four-fifths size.
-            int number = (int) channelNumber.getPaint().measureText(_u6dfu6e0u6e6u6e8u6e4._۟ۤۥۧۤ(encodedStrings, 0, 5, 2865));
+            int number = (int) channelNumber.getPaint().measureText(ObfuscationHelper.decodeShorts(encodedStrings, 0, 5, 2865));
             ViewGroup.LayoutParams nu = channelNumber.getLayoutParams();
             nu.width = number;
             channelNumber.setLayoutParams(nu);

@@ -6,8 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
 
 import com.xihongshi.live.R;
 
@@ -15,7 +16,7 @@ import com.xihongshi.live.R;
  * Lists the groups of a MenuList, each shown by its label. The highlight style depends on
  * ChannelMenu.direction.
  */
-public class ChannelListAdapter2 extends b.l.c.s.e {
+public class ChannelListAdapter2 extends RecyclerView.Adapter {
     public Context context;
     public MenuList items;
     public ClickListener listener;
@@ -26,16 +27,16 @@ public class ChannelListAdapter2 extends b.l.c.s.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the MenuList size. The bind method casts each element to MenuItem.
         return this.items.size();
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ChannelHolder(LayoutInflater.from(this.context).inflate(0x7f0b2505 ^ 0x22be ^ 0x751 ^ 0xb23
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06e1\u06e0")
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e0\u06e3"), viewGroup, false));
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e1\u06e0")
+                ^ ObfuscationHelper.hashOf("\u06e3\u06e0\u06e3"), viewGroup, false));
     }
 
     /**
@@ -49,7 +50,7 @@ public class ChannelListAdapter2 extends b.l.c.s.e {
     }
 
     @Override
-    public void a(b.l.c.s.z viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TextView textView;
         int color;
         ChannelHolder channelHolder = (ChannelHolder) viewHolder;
@@ -58,37 +59,37 @@ public class ChannelListAdapter2 extends b.l.c.s.e {
         // the normal colour. Otherwise no background is used and the current group is marked by
         // text colour alone.
         if (ChannelMenu.direction == 1) {
-            channelHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+            channelHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             if (ChannelMenu.groupIndex == position) {
-                channelHolder.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+                channelHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
                 // Rows are recycled, so every path sets a background to clear any earlier
                 // highlight.
-                channelHolder.a_3.setBackground(new ColorDrawable(0));
+                channelHolder.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
-            channelHolder.a_3.setBackground(new ColorDrawable(0));
+            channelHolder.itemView.setBackground(new ColorDrawable(0));
             if (ChannelMenu.groupIndex == position) {
                 textView = channelHolder.title;
-                color = b.e.e.a.a(this.context, R.color.color006b);
+                color = ContextCompat.getColor(this.context, R.color.color006b);
             } else {
                 textView = channelHolder.title;
-                color = b.e.e.a.a(this.context, R.color.color004b);
+                color = ContextCompat.getColor(this.context, R.color.color004b);
             }
             textView.setTextColor(color);
         }
         // A new listener is created on every bind, carrying the position this row is bound to.
-        channelHolder.a_3.setOnClickListener(new ClickIndexListener(this, position));
+        channelHolder.itemView.setOnClickListener(new ClickIndexListener(this, position));
     }
 
-    public static class ChannelHolder extends b.l.c.s.z {
+    public static class ChannelHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
         public ChannelHolder(View view) {
             super(view);
             this.title = view.findViewById(0x7f080950 ^ 0x8f0
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e3\u06e5")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e2\u06e2"));
+                    ^ ObfuscationHelper.hashOf("\u06e7\u06e3\u06e5")
+                    ^ ObfuscationHelper.hashOf("\u06e7\u06e2\u06e2"));
             // Unit 0 is pixels, matching the setting rows.
             this.title.setTextSize(0, Dimens.textSize);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

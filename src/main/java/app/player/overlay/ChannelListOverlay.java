@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.widget._u6e7u6e2u6e8u6e3;
 
-import app.common.core.cipher.util.XorStringCodec;
 import c.d.a.xorcodec.XorHexDecoderB;
 import c.d.a.xorcodec.XorHexDecoderC;
 
@@ -26,22 +24,17 @@ import app.codec5.ChannelList;
 import app.codec5.DayPrograms;
 import app.codec6.PlaybackUtils;
 
-import com.drarilin.service._u6e8u6dfu6e1u6df;
 import com.player.activity.PlayerActivity;
 import com.player.views.RVListView;
-import com.warkiz.widget._u6dfu6e1u6e2u6e2u6e0;
 import com.xihongshi.live.R;
 
 import java.util.ArrayList;
 
 import setting.MySettings;
 
-import app.reflect.ClassLoaderHelper;
-import app.text.decode.legacy.ChecksumHexDecoder;
 import app.ui.LoopStringDecoder;
 import support.ui.kit.util.MessageUtils;
 
-import tv.danmaku.ijk.media.player.exceptions._u6dfu6e0u6e6u6e8u6e4;
 
 public class ChannelListOverlay {
 
@@ -106,45 +99,45 @@ public class ChannelListOverlay {
         // View ids are masked and resolved at runtime
         contentView = inflater.inflate(R.layout.layout001f, null);
         groupList = contentView.findViewById(0x7f128dd6 ^ 0x25c5 ^ 0x1036 ^ 0x6ed
-                ^ ClassLoaderHelper.decodeInt("\u06e5\u06e3\u06e0"));
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e3\u06e0"));
         channelList = contentView.findViewById(0x7f083e4f ^ 0xb27 ^ 0x75a ^ 0x249c
-                ^ ClassLoaderHelper.decodeInt("\u06e0\u06e7\u06e8")
-                ^ ClassLoaderHelper.decodeInt("\u06e5\u06e0\u06df"));
+                ^ ObfuscationHelper.hashOf("\u06e0\u06e7\u06e8")
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e0\u06df"));
         episodeList = contentView.findViewById(0x7f086d30 ^ 0x1872 ^ 0x1fed
-                ^ ClassLoaderHelper.decodeInt("\u06e0\u06e6\u06e6")
-                ^ ClassLoaderHelper.decodeInt("\u06e6\u06e3\u06e4"));
+                ^ ObfuscationHelper.hashOf("\u06e0\u06e6\u06e6")
+                ^ ObfuscationHelper.hashOf("\u06e6\u06e3\u06e4"));
         sourceList = contentView.findViewById(0x7f121be2 ^ 0x236f ^ 0x5ab ^ 0x20dd
-                ^ ClassLoaderHelper.decodeInt("\u06e6\u06df\u06e8")
-                ^ ClassLoaderHelper.decodeInt("\u06e4\u06e1"));
-        epgView = contentView.findViewById(0x7f087c1f ^ 0x13f0 ^ ClassLoaderHelper.decodeInt("\u06e6\u06e1\u06e5")
-                ^ ClassLoaderHelper.decodeInt("\u06e1\u06e2\u06df"));
-        epgButton = contentView.findViewById(0x7f082cfc ^ 0x2468 ^ ClassLoaderHelper.decodeInt("\u06e6\u06e0\u06e1")
-                ^ ClassLoaderHelper.decodeInt("\u06e8\u06e3\u06e5"));
-        groupTitle = contentView.findViewById(0x7f0839be ^ 0x244d ^ ClassLoaderHelper.decodeInt("\u06e2\u06e0\u06e3")
-                ^ ClassLoaderHelper.decodeInt("\u06e1\u06e1\u06e0"));
-        channelTitle = contentView.findViewById(0x7f0808d3 ^ 0x1c10 ^ ClassLoaderHelper.decodeInt("\u06e1\u06e8\u06e6")
-                ^ ClassLoaderHelper.decodeInt("\u06e4\u06e1\u06e8"));
-        episodeTitle = contentView.findViewById(0x7f12abf8 ^ 0x19f2 ^ ClassLoaderHelper.decodeInt("\u06e2\u06e8\u06e0"));
+                ^ ObfuscationHelper.hashOf("\u06e6\u06df\u06e8")
+                ^ ObfuscationHelper.hashOf("\u06e4\u06e1"));
+        epgView = contentView.findViewById(0x7f087c1f ^ 0x13f0 ^ ObfuscationHelper.hashOf("\u06e6\u06e1\u06e5")
+                ^ ObfuscationHelper.hashOf("\u06e1\u06e2\u06df"));
+        epgButton = contentView.findViewById(0x7f082cfc ^ 0x2468 ^ ObfuscationHelper.hashOf("\u06e6\u06e0\u06e1")
+                ^ ObfuscationHelper.hashOf("\u06e8\u06e3\u06e5"));
+        groupTitle = contentView.findViewById(0x7f0839be ^ 0x244d ^ ObfuscationHelper.hashOf("\u06e2\u06e0\u06e3")
+                ^ ObfuscationHelper.hashOf("\u06e1\u06e1\u06e0"));
+        channelTitle = contentView.findViewById(0x7f0808d3 ^ 0x1c10 ^ ObfuscationHelper.hashOf("\u06e1\u06e8\u06e6")
+                ^ ObfuscationHelper.hashOf("\u06e4\u06e1\u06e8"));
+        episodeTitle = contentView.findViewById(0x7f12abf8 ^ 0x19f2 ^ ObfuscationHelper.hashOf("\u06e2\u06e8\u06e0"));
         sourceTitle = contentView.findViewById(0x7f08f957 ^ 0x154b ^ 0x1731 ^ 0x26fe
-                ^ ClassLoaderHelper.decodeInt("\u06e4\u06e6"));
-        emptyText = contentView.findViewById(0x7f12e44f ^ 0x21db ^ ClassLoaderHelper.decodeInt("\u06e6\u06e7\u06df")
-                ^ ClassLoaderHelper.decodeInt("\u06e2"));
+                ^ ObfuscationHelper.hashOf("\u06e4\u06e6"));
+        emptyText = contentView.findViewById(0x7f12e44f ^ 0x21db ^ ObfuscationHelper.hashOf("\u06e6\u06e7\u06df")
+                ^ ObfuscationHelper.hashOf("\u06e2"));
         groupIcon = contentView.findViewById(0x7f12d4c8 ^ 0x581 ^ 0x146a
-                ^ ClassLoaderHelper.decodeInt("\u06e7\u06e3\u06e3"));
+                ^ ObfuscationHelper.hashOf("\u06e7\u06e3\u06e3"));
         channelIcon = contentView.findViewById(0x7f12a14e ^ 0x1a84 ^ 0x1de ^ 0xc6e
-                ^ ClassLoaderHelper.decodeInt("\u06e3\u06e8\u06e1"));
+                ^ ObfuscationHelper.hashOf("\u06e3\u06e8\u06e1"));
         listPanel = contentView.findViewById(0x7f12e4fd ^ 0x25fc
-                ^ ClassLoaderHelper.decodeInt("\u06e6\u06e3\u06e2"));
+                ^ ObfuscationHelper.hashOf("\u06e6\u06e3\u06e2"));
         sourcePanel = contentView.findViewById(0x7f0820ea ^ 0x176e ^ 0x204b
-                ^ ClassLoaderHelper.decodeInt("\u06e1\u06e1\u06e4")
-                ^ ClassLoaderHelper.decodeInt("\u06e4\u06df\u06e3"));
+                ^ ObfuscationHelper.hashOf("\u06e1\u06e1\u06e4")
+                ^ ObfuscationHelper.hashOf("\u06e4\u06df\u06e3"));
         TextView tempView = new TextView(context);
 
         // Column widths are measured from sample strings at the current text size, so the columns
         // scale with the font instead of using fixed pixels.
         tempView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        int listWidth1 = (int) tempView.getPaint().measureText(_u6e7u6e2u6e8u6e3._ۨۤۡۡ(encodedStrings, 0, 6, 543));
-        String sampleText = XorStringCodec.decode(encodedStrings, 6, 14, 871);
+        int listWidth1 = (int) tempView.getPaint().measureText(ObfuscationHelper.decodeShorts(encodedStrings, 0, 6, 543));
+        String sampleText = ObfuscationHelper.decodeShorts(encodedStrings, 6, 14, 871);
         int listWidth2 = (int) tempView.getPaint().measureText(sampleText);
         int listWidth3 = (int) tempView.getPaint().measureText(sampleText);
         int listWidth4 = (int) tempView.getPaint().measureText(XorHexDecoderB.decode(encodedStrings, 20, 2, 3006));
@@ -203,9 +196,9 @@ public class ChannelListOverlay {
         listPanel.setOnClickListener(new SettingsClickListener(this));
         sourcePanel.setOnClickListener(new SourcePanelClickListener(this));
 
-        groupList.setItemListener(new DialogCallbackA(this));
-        channelList.setItemListener(new DialogCallbackB(this));
-        episodeList.setItemListener(new DialogCallbackC(this));
+        groupList.addOnScrollListener(new DialogCallbackA(this));
+        channelList.addOnScrollListener(new DialogCallbackB(this));
+        episodeList.addOnScrollListener(new DialogCallbackC(this));
     }
 
     public void showEpgPanel(View v) {
@@ -236,20 +229,20 @@ public class ChannelListOverlay {
                             groupIndex--;
                             // Both the old and the new row are redrawn so the highlight moves
                             // without refreshing the whole list.
-                            groupAdapter.refreshItem(groupIndex + 1);
-                            groupAdapter.refreshItem(groupIndex);
+                            groupAdapter.notifyItemChanged(groupIndex + 1);
+                            groupAdapter.notifyItemChanged(groupIndex);
                             groupList.scrollTo(groupIndex);
                             return true;
                         case 1:
                             if (channelIndex > 0) {
                                 channelIndex--;
-                                channelAdapter.refreshItem(channelIndex + 1);
-                                channelAdapter.refreshItem(channelIndex);
+                                channelAdapter.notifyItemChanged(channelIndex + 1);
+                                channelAdapter.notifyItemChanged(channelIndex);
                                 channelList.scrollTo(channelIndex);
                             } else {
                                 channelIndex = groups.get(groupIndex).channels.size() - 1;
-                                channelAdapter.refreshItem(0);
-                                channelAdapter.refreshItem(channelIndex);
+                                channelAdapter.notifyItemChanged(0);
+                                channelAdapter.notifyItemChanged(channelIndex);
                                 channelList.getLayoutManager().scrollToPosition(channelIndex);
                             }
 
@@ -260,15 +253,15 @@ public class ChannelListOverlay {
                             // as the default the rest of the class falls back to.
                             if (sourceIndex > 0) {
                                 sourceIndex--;
-                                sourceAdapter.refreshItem(sourceIndex + 1);
-                                sourceAdapter.refreshItem(sourceIndex);
+                                sourceAdapter.notifyItemChanged(sourceIndex + 1);
+                                sourceAdapter.notifyItemChanged(sourceIndex);
                             }
                             return true;
                         case 3:
                             if (episodeIndex > 0) {
                                 episodeIndex--;
-                                episodeAdapter.refreshItem(episodeIndex + 1);
-                                episodeAdapter.refreshItem(episodeIndex);
+                                episodeAdapter.notifyItemChanged(episodeIndex + 1);
+                                episodeAdapter.notifyItemChanged(episodeIndex);
                                 episodeList.scrollTo(episodeIndex);
                             }
                             return true;
@@ -282,20 +275,20 @@ public class ChannelListOverlay {
                                 return true;
 
                             groupIndex++;
-                            groupAdapter.refreshItem(groupIndex - 1);
-                            groupAdapter.refreshItem(groupIndex);
+                            groupAdapter.notifyItemChanged(groupIndex - 1);
+                            groupAdapter.notifyItemChanged(groupIndex);
                             groupList.scrollTo(groupIndex);
                             return true;
                         case 1:
                             if (channelIndex < groups.get(groupIndex).channels.size() - 1) {
                                 channelIndex++;
-                                channelAdapter.refreshItem(channelIndex - 1);
-                                channelAdapter.refreshItem(channelIndex);
+                                channelAdapter.notifyItemChanged(channelIndex - 1);
+                                channelAdapter.notifyItemChanged(channelIndex);
                                 channelList.scrollTo(channelIndex);
                             } else {
                                 channelIndex = 0;
-                                channelAdapter.refreshItem(groups.get(groupIndex).channels.size() - 1);
-                                channelAdapter.refreshItem(channelIndex);
+                                channelAdapter.notifyItemChanged(groups.get(groupIndex).channels.size() - 1);
+                                channelAdapter.notifyItemChanged(channelIndex);
                                 channelList.getLayoutManager().scrollToPosition(0);
                             }
 
@@ -306,8 +299,8 @@ public class ChannelListOverlay {
                             // entries, whatever the data holds.
                             if (sourceIndex < 8) {
                                 sourceIndex++;
-                                sourceAdapter.refreshItem(sourceIndex - 1);
-                                sourceAdapter.refreshItem(sourceIndex);
+                                sourceAdapter.notifyItemChanged(sourceIndex - 1);
+                                sourceAdapter.notifyItemChanged(sourceIndex);
                             }
                             return true;
                         case 3:
@@ -315,8 +308,8 @@ public class ChannelListOverlay {
                             // selected source of the current channel.
                             if (episodeIndex < groups.get(groupIndex).channels.get(channelIndex).programDays.get(sourceIndex).size() - 1) {
                                 episodeIndex++;
-                                episodeAdapter.refreshItem(episodeIndex - 1);
-                                episodeAdapter.refreshItem(episodeIndex);
+                                episodeAdapter.notifyItemChanged(episodeIndex - 1);
+                                episodeAdapter.notifyItemChanged(episodeIndex);
                                 episodeList.scrollTo(episodeIndex);
                             }
                             return true;
@@ -327,13 +320,13 @@ public class ChannelListOverlay {
                     // highlight state changes.
                     if (focusArea == 3) {
                         focusArea--;
-                        sourceAdapter.refreshItem(sourceIndex);
-                        episodeAdapter.refreshItem(episodeIndex);
+                        sourceAdapter.notifyItemChanged(sourceIndex);
+                        episodeAdapter.notifyItemChanged(episodeIndex);
                         return true;
                     } else if (focusArea == 2) {
                         focusArea--;
-                        channelAdapter.refreshItem(channelIndex);
-                        sourceAdapter.refreshItem(sourceIndex);
+                        channelAdapter.notifyItemChanged(channelIndex);
+                        sourceAdapter.notifyItemChanged(sourceIndex);
                         channelList.scrollTo(channelIndex);
                         selectionListener.onSelectionChanged(groupIndex, channelIndex);
                         return true;
@@ -346,8 +339,8 @@ public class ChannelListOverlay {
                         }
 
                         focusArea--;
-                        channelAdapter.refreshItem(channelIndex);
-                        groupAdapter.refreshItem(groupIndex);
+                        channelAdapter.notifyItemChanged(channelIndex);
+                        groupAdapter.notifyItemChanged(groupIndex);
                         groupList.scrollTo(groupIndex);
                         return true;
                     }
@@ -361,8 +354,8 @@ public class ChannelListOverlay {
                             focusArea++;
                             if (channelIndex < 0 || channelIndex >= groups.get(groupIndex).channels.size())
                                 channelIndex = 0;
-                            groupAdapter.refreshItem(groupIndex);
-                            channelAdapter.refreshItem(channelIndex);
+                            groupAdapter.notifyItemChanged(groupIndex);
+                            channelAdapter.notifyItemChanged(channelIndex);
                             channelList.scrollTo(channelIndex);
                             selectionListener.onSelectionChanged(groupIndex, channelIndex);
                         }
@@ -381,8 +374,8 @@ public class ChannelListOverlay {
                             }
 
                             focusArea++;
-                            channelAdapter.refreshItem(channelIndex);
-                            sourceAdapter.refreshItem(sourceIndex);
+                            channelAdapter.notifyItemChanged(channelIndex);
+                            sourceAdapter.notifyItemChanged(sourceIndex);
                             return true;
                         } else {
                             // With the program list disabled, the panel opens without the source
@@ -401,8 +394,8 @@ public class ChannelListOverlay {
                         if (groups.get(groupIndex).channels.get(channelIndex).programDays.size() < 9)
                             return true;
                         focusArea++;
-                        sourceAdapter.refreshItem(sourceIndex);
-                        episodeAdapter.refreshItem(episodeIndex);
+                        sourceAdapter.notifyItemChanged(sourceIndex);
+                        episodeAdapter.notifyItemChanged(episodeIndex);
                         episodeList.scrollTo(episodeIndex);
                         // At index 0 the list is also forced to its top, since scrollTo may leave
                         // the first row partly hidden.
@@ -461,7 +454,7 @@ public class ChannelListOverlay {
                         if (focusArea == 1 && !ChannelList.useSavedPosition) {
                             sourceIndex = 6;
                         }
-                        sourceAdapter.notifier.refresh();
+                        sourceAdapter.notifyDataSetChanged();
                         refreshEpisodes();
                     }
                     return true;
@@ -502,15 +495,15 @@ public class ChannelListOverlay {
         if (MySettings.get().isChannelFavored(channel)) {
             groups.get(0).channels.remove(channel);
             MySettings.get().setFavoredChannel(channel, false);
-            MessageUtils.show(channel.name + _u6dfu6e0u6e6u6e8u6e4._۟ۤۥۧۤ(encodedStrings, 26, 5, 2574));
+            MessageUtils.show(channel.name + ObfuscationHelper.decodeShorts(encodedStrings, 26, 5, 2574));
         } else {
             groups.get(0).channels.add(channel);
             MySettings.get().setFavoredChannel(channel, true);
-            MessageUtils.show(channel.name + _u6dfu6e1u6e2u6e2u6e0._۟۟ۡۦۣ(encodedStrings, 31, 3, 2108));
+            MessageUtils.show(channel.name + ObfuscationHelper.decodeShorts(encodedStrings, 31, 3, 2108));
         }
 
         channel.favored = !channel.favored;
-        channelAdapter.notifier.refreshRange(pos, 1);
+        channelAdapter.notifyItemRangeChanged(pos, 1);
     }
 
     /**
@@ -520,7 +513,7 @@ public class ChannelListOverlay {
      */
     public void refreshEpisodes() {
         int channelIndex = ChannelListOverlay.channelIndex;
-        String hint = _u6e8u6dfu6e1u6df.ۦۤۨۡ(encodedStrings, 34, 6, 1076);
+        String hint = ObfuscationHelper.decodeShorts(encodedStrings, 34, 6, 1076);
 
         // A channelIndex of -1 means no channel is selected, as set by refreshChannels for
         // non-default groups.
@@ -561,7 +554,7 @@ public class ChannelListOverlay {
             }
 
             emptyText.setVisibility(View.GONE);
-            sourceAdapter.notifier.refresh();
+            sourceAdapter.notifyDataSetChanged();
 
             // A new adapter is made for each rebuild, so episodeIndex is recomputed below rather
             // than kept.
@@ -611,7 +604,7 @@ public class ChannelListOverlay {
      */
     public void setSourceIndex(int value) {
         sourceIndex = value;
-        sourceAdapter.notifier.refresh();
+        sourceAdapter.notifyDataSetChanged();
         refreshEpisodes();
     }
 
@@ -628,7 +621,7 @@ public class ChannelListOverlay {
             // Groups with a non-empty key show a single placeholder entry instead of their channels
             ChannelGroup placeholderGroup = new ChannelGroup();
             Channel anchor = new Channel();
-            anchor.name = ChecksumHexDecoder.decode(encodedStrings, 40, 5, 861);
+            anchor.name = ObfuscationHelper.decodeShorts(encodedStrings, 40, 5, 861);
             anchor.id = XorHexDecoderC.decode(encodedStrings, 45, 1, 1050);
             placeholderGroup.channels.add(anchor);
             channelAdapter = new ChannelListAdapter(context, placeholderGroup);
@@ -648,8 +641,8 @@ public class ChannelListOverlay {
     public void selectGroup(int index) {
         int previous = groupIndex;
         groupIndex = index;
-        groupAdapter.refreshItem(previous);
-        groupAdapter.refreshItem(groupIndex);
+        groupAdapter.notifyItemChanged(previous);
+        groupAdapter.notifyItemChanged(groupIndex);
         refreshChannels();
         showChannelLists();
         scheduleHide();
@@ -717,9 +710,9 @@ public class ChannelListOverlay {
                     // 8. The row from the appointment setting and the chosen row are both redrawn
                     // around the callback.
                     int pos = MySettings.get().getAppointment(4);
-                    episodeAdapter.refreshItem(pos);
+                    episodeAdapter.notifyItemChanged(pos);
                     ((PlayerActivity.PlayerActivityCallback) callback).onEpisodeSelected(groupIndex, channelIndex, sourceIndex, episodeIndex);
-                    episodeAdapter.refreshItem(episodeIndex);
+                    episodeAdapter.notifyItemChanged(episodeIndex);
                 }
             }
         }
@@ -812,7 +805,7 @@ public class ChannelListOverlay {
             focusArea = -1;
         }
 
-        channelAdapter.refreshItem(channelIndex);
+        channelAdapter.notifyItemChanged(channelIndex);
         scheduleHide();
     }
 

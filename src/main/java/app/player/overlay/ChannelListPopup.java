@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.codec5.Channel;
 import app.codec5.ChannelGroup;
 import app.codec5.ChannelList;
-import app.reflect.ClassLoaderHelper;
 
 import app.strings.quaternary.StringDecoderSeven;
 import c.d.a.xorcodec.XorHexDecoderB;
@@ -34,9 +33,7 @@ import com.player.views.RVListView;
 import com.xihongshi.live.R;
 
 import setting.MySettings;
-import setting.ShortStringDecoder;
 
-import tv.danmaku.ijk.media.player.pragma.XorShortDecoder;
 
 /**
  * Popup listing the channels of one group at a time, with left and right stepping between groups.
@@ -89,11 +86,11 @@ public class ChannelListPopup {
         contentView = inflater.inflate(R.layout.layout001d, null);
         rootView = inflater.inflate(R.layout.layout0020, null);
         // view ids are XOR-masked and resolved at runtime
-        titleBar = rootView.findViewById(0x7f12bd7f ^ 0x1fc ^ 0x6f1 ^ ClassLoaderHelper.idFromString("\u06e4\u06e7\u06e7"));
-        titleView = rootView.findViewById(0x7f0828a2 ^ 0x840 ^ 0x25d9 ^ ClassLoaderHelper.idFromString("\u06e2\u06e2\u06e1") ^ ClassLoaderHelper.idFromString("\u06e3\u06e4\u06e7"));
-        prevButton = rootView.findViewById(0x7f12cadd ^ 0x3da ^ ClassLoaderHelper.idFromString("\u06e8\u06e6\u06e0"));
-        nextButton = rootView.findViewById(0x7f12d050 ^ 0xfe8 ^ 0xa11 ^ 0x14c4 ^ ClassLoaderHelper.idFromString("\u06e6\u06e3\u06e3"));
-        channelList = rootView.findViewById(0x7f086cd0 ^ 0xa41 ^ ClassLoaderHelper.idFromString("\u06e8\u06df\u06e8") ^ ClassLoaderHelper.idFromString("\u06e1\u06df\u06e5"));
+        titleBar = rootView.findViewById(0x7f12bd7f ^ 0x1fc ^ 0x6f1 ^ ObfuscationHelper.hashOf("\u06e4\u06e7\u06e7"));
+        titleView = rootView.findViewById(0x7f0828a2 ^ 0x840 ^ 0x25d9 ^ ObfuscationHelper.hashOf("\u06e2\u06e2\u06e1") ^ ObfuscationHelper.hashOf("\u06e3\u06e4\u06e7"));
+        prevButton = rootView.findViewById(0x7f12cadd ^ 0x3da ^ ObfuscationHelper.hashOf("\u06e8\u06e6\u06e0"));
+        nextButton = rootView.findViewById(0x7f12d050 ^ 0xfe8 ^ 0xa11 ^ 0x14c4 ^ ObfuscationHelper.hashOf("\u06e6\u06e3\u06e3"));
+        channelList = rootView.findViewById(0x7f086cd0 ^ 0xa41 ^ ObfuscationHelper.hashOf("\u06e8\u06df\u06e8") ^ ObfuscationHelper.hashOf("\u06e1\u06df\u06e5"));
         // Sizes are in raw pixels (unit 0). The title is a ninth larger than the base text size,
         // e.g. 27 px base gives 30 px.
         titleView.setTextSize(0, Dimens.textSize * 10 / 9);
@@ -101,7 +98,7 @@ public class ChannelListPopup {
         tempView.setTextSize(0, Dimens.textSize);
         // The title bar width is taken from the measured width of a fixed string at base text
         // size. The title therefore keeps one width whatever group name is shown.
-        int textWidth = (int) (tempView.getPaint().measureText(XorHexDecoderB.decodeXorShorts(encodedStrings, 0, 19, 1636)));
+        int textWidth = (int) (tempView.getPaint().measureText(XorHexDecoderB.decode(encodedStrings, 0, 19, 1636)));
         ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
         layoutParams.height = Dimens.itemHeight;
         layoutParams.width = textWidth;
@@ -119,7 +116,7 @@ public class ChannelListPopup {
         prevButton.setOnClickListener(new PrimaryClickListener(this));
         nextButton.setOnClickListener(new SecondaryClickListener(this));
         // Any scroll state change counts as activity and postpones the auto-hide.
-        channelList.a(new RecyclerView.OnScrollListener() {
+        channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 scheduleAutoHide();
@@ -241,7 +238,7 @@ public class ChannelListPopup {
             // groups with a source show a single placeholder entry
             ChannelGroup groupTemp = new ChannelGroup();
             Channel placeholder = new Channel();
-            placeholder.name = ShortStringDecoder.decodeXorShorts(encodedStrings, 29, 5, 2552);
+            placeholder.name = ObfuscationHelper.decodeShorts(encodedStrings, 29, 5, 2552);
             placeholder.number = XorStringDecoderUtilA.decodeXorShorts(encodedStrings, 34, 1, 1050);
             groupTemp.channels.add(placeholder);
             adapter = new ChannelAdapter2(context, groupTemp);
@@ -249,7 +246,7 @@ public class ChannelListPopup {
         channelList.setAdapter(adapter);
         // Scrolls so the selected channel sits up to four rows below the top, clamped at 0. For
         // example, channel 10 scrolls to 6 and channel 2 scrolls to 0.
-        channelList.getLayoutManager().g(Math.max(0, channelIndex - 4));
+        channelList.getLayoutManager().scrollToPosition(Math.max(0, channelIndex - 4));
         // Listeners are attached after setAdapter on every call, because each call creates a new
         // adapter.
         adapter.clickListener = new ChannelClickListener(this, index);
@@ -318,7 +315,7 @@ public class ChannelListPopup {
 
     public void onChannelSelected(View view, int index) {
         channelIndex = index;
-        channelList.d(channelIndex);
+        channelList.scrollTo(channelIndex);
         scheduleAutoHide();
     }
 
@@ -336,17 +333,17 @@ public class ChannelListPopup {
         if (MySettings.get().isChannelFavored(channel)) {
             channelData.get(0).channels.remove(channel);
             MySettings.get().setFavoredChannel(channel, false);
-            message = channel.name + XorShortDecoder.decodeXorShorts(encodedStrings, 19, 6, 2793);
+            message = channel.name + ObfuscationHelper.decodeShorts(encodedStrings, 19, 6, 2793);
         } else {
             channelData.get(0).channels.add(channel);
             MySettings.get().setFavoredChannel(channel, true);
-            message = channel.name + StringDecoderSeven.decodeXorShorts(encodedStrings, 25, 4, 2119);
+            message = channel.name + StringDecoderSeven.decode(encodedStrings, 25, 4, 2119);
         }
         TextCodec.instance.show((Object) message);
         // Flips the in-memory flag after the settings write so the refreshed row shows the new
         // state.
         channel.favored ^= true;
-        adapter.a_3.a(index, 1);
+        adapter.notifyItemRangeChanged(index, 1);
         scheduleAutoHide();
     }
 
@@ -397,7 +394,7 @@ public class ChannelListPopup {
                     if (position == 0) {
                         // On an empty group this yields -1.
                         channelIndex = channelData.get(groupIndex).channels.size() - 1;
-                        channelList.getLayoutManager().g(channelIndex);
+                        channelList.getLayoutManager().scrollToPosition(channelIndex);
                         adapter.selectPosition(channelIndex);
                     }
                     break;
@@ -405,7 +402,7 @@ public class ChannelListPopup {
                     // wrap from the last item to the first
                     if (position == channelData.get(groupIndex).channels.size() - 1) {
                         channelIndex = 0;
-                        channelList.getLayoutManager().g(channelIndex);
+                        channelList.getLayoutManager().scrollToPosition(channelIndex);
                         adapter.selectPosition(channelIndex);
                     }
                     break;

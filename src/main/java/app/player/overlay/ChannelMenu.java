@@ -20,64 +20,30 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.annotation._u6dfu6e6u6e5u6e8u6e4;
-import androidx.appcompat.view.menu.u6e6u6e3u6e3u6e0;
-import androidx.appcompat.widget._u6e8u6e2u6e6u6df;
-import androidx.core.widget._u6dfu6e5u6e0u6e4u6e6;
-import androidx.core.widget._u6e7u6e2u6e8u6e3;
-import androidx.core.widget._u6e8u6e2u6e7u6e4;
-import androidx.core.widget.u6e6u6e6u6e5u6e5;
 
-import app.anim.core.model.content.ContentStringDecoder;
-import app.anim.core.model.content.ContentTextDecoder;
-import app.anim.core.parse.json.JsonStringDecoder;
 import app.text.codec2.PrimaryCodec;
-import app.home.HomeStringDecoder;
-import app.net.client.io.NetLabelDecoder;
-import app.net.client.io.NetMessageDecoder;
-import app.net.client.io.NetStringDecoder;
-import app.net.client.io.NetTextDecoder;
 import app.codec5.HexStringDecoder;
-import app.net.client.log.LogStringDecoder;
 import app.codec5.ChannelList;
-import app.player.channel.ChannelStringDecoder;
 import app.player.config.PlaybackConfig;
 import app.codec6.PlaybackUtils;
-import app.player.text.PlayerTextDecoder;
 import app.crypto2.CryptoStringDecoder;
 import app.tools.build.outline.StringBuilders;
-import app.widget.base.TextCodec;
+import text.codec.TextCodec;
 
-import app.codec.xor._u6dfu6e1u6e6u6e1u6e2;
-import c.c.a.a.l0.codec._u6dfu6e5u6e1u6e3u6df;
-import c.c.a.a.l0.keyed._u6dfu6dfu6e7u6e3u6e3;
-import c.c.a.a.l0.stream._u6dfu6dfu6e4u6e8u6e4;
-import c.c.a.a.l0.stream._u6e7u6e6u6e7u6e0;
-import c.c.a.a.l0.codec2.u6e5u6e0u6e1u6e2;
-import c.c.a.a.l0.util._u6dfu6e1u6e0u6e1u6e0;
-import c.c.a.a.l0.util.u6e5u6e8u6e1u6e2;
-import c.c.a.a.m0.cipher.u6e6u6e3u6e6u6e4;
-import app.text.codec3._u6dfu6e4u6e1u6e1u6e1;
-import app.text.codec3._u6dfu6e6u6e1u6e5u6e0;
-import app.codec4.u6e6u6e3u6e8u6e3;
-import app.cipher.legacy._u6e7u6e0u6e7u6e8;
-import app.codec.cipher._u6e1u6e1u6e3u6e7;
-import app.strings.codec.extra._u6dfu6e6u6e8u6e0u6e5;
-import app.strings.codec.extra._u6e1u6e4u6e3u6e1;
+import app.codec.xor.XorStringDecoder;
+import c.c.a.a.l0.keyed.HexRandomKeyCipher;
+import c.c.a.a.l0.stream.HexLoopXorCipher;
+import app.strings.codec.extra.EmptyLoopHexDecoder;
 
-import com.drarilin.android._u6dfu6e0u6e3u6e4u6e2;
-import com.drarilin.android._u6e0u6dfu6e3u6e2;
-import com.drarilin.service._u6e8u6dfu6e1u6df;
+import com.drarilin.android.DrariLinTextCodec;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.gsoft.mitv._u6e3u6e5u6e8u6e7;
 import com.player.activity.PlayerActivity;
 import com.player.utils.PlayerTextCodec;
 import com.player.views.RVListView;
-import com.warkiz.widget._u6dfu6e1u6e2u6e2u6e0;
 import com.xihongshi.live.R;
 
 import java.io.File;
@@ -85,24 +51,15 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import setting.MySettings;
-import setting.SettingsStringDecoder;
 
 import app.text.TextStringDecoder;
 import app.ui.FlagStringDecoder;
 import app.ui.LoopStringDecoder;
 import support.compat.app.util.MessageUtils;
-import support.compat.menu.view.HexXorCodec;
-import support.compat.widget.WidgetTextCodec;
-import app.text.decode.legacy.ChecksumHexDecoder;
-import app.text.decode.legacy.LegacyHexDecoder;
-import app.strings.legacy.LegacyStringDecoder;
-import support.lifecycle.state.StateStringDecoder;
-import support.vector.graphics.drawable.VectorStringDecoder;
-import support.vector.graphics.drawable.VectorTextDecoder;
-import app.reflect.ClassLoaderHelper;
+import c.c.a.a.l0.codec.HexXorCodec;
+import app.codec.legacy2.LegacyStringDecoder;
 
-import tv.danmaku.ijk.media.player._u6dfu6e6u6e1u6e1;
-import tv.danmaku.ijk.media.player.pragma._u6dfu6dfu6e2u6e2u6e1;
+import tv.danmaku.ijk.media.player.PlayerHexDecoder;
 
 public class ChannelMenu {
     public static int direction = 1;
@@ -145,15 +102,15 @@ public class ChannelMenu {
         this.menuView = from.inflate(R.layout.layout0036, null);
 
         // 视图 id 在运行时由常量与解码值异或得出
-        categoryList = this.menuView.findViewById(0x7f12906c ^ 0x2352 ^ 0x9b7 ^ ClassLoaderHelper.idMask("\u06e4\u06e3\u06e4"));
+        categoryList = this.menuView.findViewById(0x7f12906c ^ 0x2352 ^ 0x9b7 ^ ObfuscationHelper.hashOf("\u06e4\u06e3\u06e4"));
         channelList = this.menuView.findViewById(0x7f083144 ^ 0x2099 ^ 0x1378 ^ 0x1a85
-                ^ ClassLoaderHelper.idMask("\u06e3\u06e2\u06e4")
-                ^ ClassLoaderHelper.idMask("\u06e1\u06df\u06e6"));
+                ^ ObfuscationHelper.hashOf("\u06e3\u06e2\u06e4")
+                ^ ObfuscationHelper.hashOf("\u06e1\u06df\u06e6"));
         TextView textView = new TextView(this.context);
         textView.setTextSize(0, Dimens.textSize);
         // The sample text is measured at the current text size, so both lists get one shared width
         // that grows with the font.
-        int measureText = (int) textView.getPaint().measureText(_u6e1u6e1u6e3u6e7._ۣ۟ۤۥۣ(encodedStrings, 0, 7, 1555));
+        int measureText = (int) textView.getPaint().measureText(ObfuscationHelper.decodeShorts(encodedStrings, 0, 7, 1555));
         ViewGroup.LayoutParams layoutParams = channelList.getLayoutParams();
         layoutParams.width = measureText;
         channelList.setLayoutParams(layoutParams);
@@ -165,17 +122,17 @@ public class ChannelMenu {
 
         this.settingsView = from.inflate(R.layout.layout0040, null);
         this.titleView = this.settingsView.findViewById(0x7f086d0d ^ 0x1025 ^ 0x8ce
-                ^ ClassLoaderHelper.idMask("\u06e3\u06e6\u06e5")
-                ^ ClassLoaderHelper.idMask("\u06e6\u06e8\u06e5"));
+                ^ ObfuscationHelper.hashOf("\u06e3\u06e6\u06e5")
+                ^ ObfuscationHelper.hashOf("\u06e6\u06e8\u06e5"));
         this.qrImage = this.settingsView.findViewById(0x7f083e58 ^ 0x21d7 ^ 0x19dd ^ 0xc1e
-                ^ ClassLoaderHelper.idMask("\u06e5\u06e0\u06e0")
-                ^ ClassLoaderHelper.idMask("\u06e3\u06e3\u06e1"));
-        this.closeButton = this.settingsView.findViewById(0x7f12e2d0 ^ 0x259a ^ ClassLoaderHelper.idMask("\u06e7\u06e8\u06e4"));
+                ^ ObfuscationHelper.hashOf("\u06e5\u06e0\u06e0")
+                ^ ObfuscationHelper.hashOf("\u06e3\u06e3\u06e1"));
+        this.closeButton = this.settingsView.findViewById(0x7f12e2d0 ^ 0x259a ^ ObfuscationHelper.hashOf("\u06e7\u06e8\u06e4"));
         // The title, the QR payload and the info text all carry the same host address and port
         // 7777, so a port change has to be made in all three places.
-        StringBuilder sb = StringBuilders.start(_u6e0u6dfu6e3u6e2.ۦۢ۠ۦ(encodedStrings, 7, 31, 2545));
+        StringBuilder sb = StringBuilders.start(DrariLinTextCodec.decodeShortArray(encodedStrings, 7, 31, 2545));
         sb.append(PlaybackUtils.getHostAddress());
-        String middle = NetStringDecoder.decode(encodedStrings, 38, 1, 2462);
+        String middle = ObfuscationHelper.decodeShorts(encodedStrings, 38, 1, 2462);
         sb.append(middle);
         sb.append(7777);
         this.titleView.setText(sb.toString());
@@ -186,7 +143,7 @@ public class ChannelMenu {
         this.closeButton.setLayoutParams(layoutParams3);
         this.closeButton.setTextSize(0, (Dimens.textSize * 12) / 10);
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(LegacyHexDecoder.decode(encodedStrings, 39, 7, 614));
+        sb2.append(ObfuscationHelper.decodeShorts(encodedStrings, 39, 7, 614));
         sb2.append(PlaybackUtils.getHostAddress());
         sb2.append(middle);
         sb2.append("7777");
@@ -194,9 +151,9 @@ public class ChannelMenu {
         // The QR side is two fifths of the screen height, for example 432 px on a 1080 px tall
         // screen; the image view below is sized to the same value so the bitmap is not scaled.
         int i2 = (Dimens.screenSize.y * 2) / 5;
-        String decode = PlayerTextDecoder.decode(encodedStrings, 46, 5, 692);
-        String decode2 = _u6dfu6e0u6e3u6e4u6e2._ۣ۟ۡۥۦ(encodedStrings, 51, 1, 2675);
-        String decode3 = u6e6u6e3u6e3u6e0._ۣ۠ۧۦ(encodedStrings, 52, 1, 2019);
+        String decode = ObfuscationHelper.decodeShorts(encodedStrings, 46, 5, 692);
+        String decode2 = DrariLinTextCodec.decodeShortArray(encodedStrings, 51, 1, 2675);
+        String decode3 = ObfuscationHelper.decodeShorts(encodedStrings, 52, 1, 2019);
         Bitmap bitmap2 = null;
         // If the payload is empty or the encoder throws, bitmap2 stays null and the image view
         // gets a drawable with no bitmap.
@@ -268,13 +225,13 @@ public class ChannelMenu {
 
 
         this.infoText = this.infoView.findViewById(0x7f085929 ^ 0x249 ^ 0x25c2 ^ 0x3e4
-                ^ ClassLoaderHelper.idMask("\u06e4\u06e4\u06e6")
-                ^ ClassLoaderHelper.idMask("\u06e7\u06e8\u06e0"));
-        StringBuilder sb4 = StringBuilders.start(_u6e8u6e2u6e6u6df._۟ۤ۠ۧۥ(encodedStrings, 53, 13, 3040));
+                ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e6")
+                ^ ObfuscationHelper.hashOf("\u06e7\u06e8\u06e0"));
+        StringBuilder sb4 = StringBuilders.start(ObfuscationHelper.decodeShorts(encodedStrings, 53, 13, 3040));
         sb4.append(PlaybackUtils.getHostAddress());
         sb4.append(middle);
         sb4.append(7777);
-        sb4.append(ContentTextDecoder.decode(encodedStrings, 66, 18, 772));
+        sb4.append(ObfuscationHelper.decodeShorts(encodedStrings, 66, 18, 772));
         sb4.append(MessageUtils.summary());
         sb4.append(LegacyStringDecoder.decode(encodedStrings, 84, 139, 895));
         this.infoText.setText(sb4.toString());
@@ -292,15 +249,15 @@ public class ChannelMenu {
         this.menuView.setOnKeyListener(new MenuKeyListener(this));
 
 
-        this.categoryList.setItemListener(new MenuItemAdapter(this));
+        this.categoryList.addOnScrollListener(new MenuItemAdapter(this));
 
 
         // The order of these titles matters, because option 8 saves menuTitles.get(channelIndex),
         // so the position in the item column selects the title.
         menuTitles = new ArrayList<>();
-        menuTitles.add(_u6dfu6e5u6e1u6e3u6df._ۢ۠ۡۧ(encodedStrings, 223, 11, 810));
-        menuTitles.add(u6e6u6e3u6e8u6e3._۟ۥۢۨۨ(encodedStrings, 234, 11, 2351));
-        menuTitles.add(VectorTextDecoder.decode(encodedStrings, 245, 11, 1760));
+        menuTitles.add(HexXorCodec.decode(encodedStrings, 223, 11, 810));
+        menuTitles.add(ObfuscationHelper.decodeShorts(encodedStrings, 234, 11, 2351));
+        menuTitles.add(ObfuscationHelper.decodeShorts(encodedStrings, 245, 11, 1760));
     }
 
     /**
@@ -398,9 +355,9 @@ public class ChannelMenu {
                                     channelIndex = previous;
                                     // Both the old row and the new row are refreshed so the
                                     // highlight moves without rebinding the whole list.
-                                    this.detailAdapter.refreshItem(previous + 1);
-                                    this.detailAdapter.refreshItem(channelIndex);
-                                    this.categoryList.scrollToItem(channelIndex);
+                                    this.detailAdapter.notifyItemChanged(previous + 1);
+                                    this.detailAdapter.notifyItemChanged(channelIndex);
+                                    this.categoryList.scrollTo(channelIndex);
                                 }
                                 break keys;
                             }
@@ -411,8 +368,8 @@ public class ChannelMenu {
                                     // Changing the group rebuilds the item adapter before the
                                     // group rows are refreshed.
                                     reloadChannels();
-                                    this.channelAdapter.refreshItem(groupIndex + 1);
-                                    this.channelAdapter.refreshItem(groupIndex);
+                                    this.channelAdapter.notifyItemChanged(groupIndex + 1);
+                                    this.channelAdapter.notifyItemChanged(groupIndex);
                                 }
                             }
                             break keys;
@@ -425,17 +382,17 @@ public class ChannelMenu {
                                 // no wrap-around.
                                 if (channelIndex < ((MenuGroup) groups.get(groupIndex)).items.size() - 1) {
                                     int next = ++channelIndex;
-                                    this.detailAdapter.refreshItem(next - 1);
-                                    this.detailAdapter.refreshItem(channelIndex);
-                                    this.categoryList.scrollToItem(channelIndex);
+                                    this.detailAdapter.notifyItemChanged(next - 1);
+                                    this.detailAdapter.notifyItemChanged(channelIndex);
+                                    this.categoryList.scrollTo(channelIndex);
                                 }
                                 break keys;
                             }
                             if (current == 1 && groupIndex < this.groups.size() - 1) {
                                 groupIndex++;
                                 reloadChannels();
-                                this.channelAdapter.refreshItem(groupIndex - 1);
-                                this.channelAdapter.refreshItem(groupIndex);
+                                this.channelAdapter.notifyItemChanged(groupIndex - 1);
+                                this.channelAdapter.notifyItemChanged(groupIndex);
                             }
                             break keys;
                         }
@@ -446,8 +403,8 @@ public class ChannelMenu {
                             if (current == 1) {
                                 direction = current - 1;
                                 channelIndex = 0;
-                                this.channelAdapter.refreshItem(groupIndex);
-                                this.detailAdapter.refreshItem(channelIndex);
+                                this.channelAdapter.notifyItemChanged(groupIndex);
+                                this.detailAdapter.notifyItemChanged(channelIndex);
                             }
                             break keys;
                         }
@@ -457,8 +414,8 @@ public class ChannelMenu {
                             int current = direction;
                             if (current <= 0) {
                                 direction = current + 1;
-                                this.channelAdapter.refreshItem(groupIndex);
-                                this.detailAdapter.refreshItem(channelIndex);
+                                this.channelAdapter.notifyItemChanged(groupIndex);
+                                this.detailAdapter.notifyItemChanged(channelIndex);
                             }
                             break keys;
                         }
@@ -516,56 +473,56 @@ public class ChannelMenu {
         // collision still yields -1. Any unknown type does nothing except refresh the list.
         switch (type.hashCode()) {
             case 67316076:
-                if (type.equals(NetLabelDecoder.decode(encodedStrings, 296, 5, 3161))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 296, 5, 3161))) {
                     option = 8;
                     break;
                 }
                 option = -1;
                 break;
             case 635630334:
-                if (type.equals(ChecksumHexDecoder.decode(encodedStrings, 292, 4, 2228))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 292, 4, 2228))) {
                     option = 10;
                     break;
                 }
                 option = -1;
                 break;
             case 660855327:
-                if (type.equals(StateStringDecoder.decode(encodedStrings, 288, 4, 2383))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 288, 4, 2383))) {
                     option = 4;
                     break;
                 }
                 option = -1;
                 break;
             case 781717710:
-                if (type.equals(ContentTextDecoder.decode(encodedStrings, 284, 4, 395))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 284, 4, 395))) {
                     option = 7;
                     break;
                 }
                 option = -1;
                 break;
             case 810714924:
-                if (type.equals(_u6dfu6dfu6e2u6e2u6e1._ۣۢ۠۟(encodedStrings, 280, 4, 2211))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 280, 4, 2211))) {
                     option = 9;
                     break;
                 }
                 option = -1;
                 break;
             case 928183580:
-                if (type.equals(u6e5u6e0u6e1u6e2._۟ۦۣۦۡ(encodedStrings, 276, 4, 2834))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 276, 4, 2834))) {
                     option = 6;
                     break;
                 }
                 option = -1;
                 break;
             case 932176382:
-                if (type.equals(u6e5u6e0u6e1u6e2._۟ۦۣۦۡ(encodedStrings, 272, 4, 1288))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 272, 4, 1288))) {
                     option = 1;
                     break;
                 }
                 option = -1;
                 break;
             case 1002714896:
-                if (type.equals(ContentStringDecoder.decode(encodedStrings, 268, 4, 3246))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 268, 4, 3246))) {
                     option = 0;
                     break;
                 }
@@ -579,14 +536,14 @@ public class ChannelMenu {
                 option = -1;
                 break;
             case 1105199167:
-                if (type.equals(NetLabelDecoder.decode(encodedStrings, 260, 4, 2618))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 260, 4, 2618))) {
                     option = 5;
                     break;
                 }
                 option = -1;
                 break;
             case 1200063975:
-                if (type.equals(ChannelStringDecoder.decode(encodedStrings, 256, 4, 1133))) {
+                if (type.equals(ObfuscationHelper.decodeShorts(encodedStrings, 256, 4, 1133))) {
                     option = 3;
                     break;
                 }
@@ -643,7 +600,7 @@ public class ChannelMenu {
                 if (MySettings.get().isCategoryHide(item)) {
                     sb = new StringBuilder();
                     sb.append(item);
-                    ending = u6e6u6e6u6e5u6e5.ۥۡۤۧ(encodedStrings, 715, 3, 1445);
+                    ending = ObfuscationHelper.decodeShorts(encodedStrings, 715, 3, 1445);
                 } else {
                     sb = new StringBuilder();
                     sb.append(item);
@@ -706,10 +663,10 @@ public class ChannelMenu {
                         nextUrl = urls.get(0);
                     }
                     MySettings.get().saveChannelUrl(nextUrl);
-                    String prefix = VectorStringDecoder.decode(encodedStrings, 686, 5, 2772);
+                    String prefix = ObfuscationHelper.decodeShorts(encodedStrings, 686, 5, 2772);
                     // The message depends on the new position: 0, 1 or 2.
                     message = indexOf != 0
-                            ? indexOf != 1 ? prefix + NetTextDecoder.decode(encodedStrings, 691, 8, 1191)
+                            ? indexOf != 1 ? prefix + ObfuscationHelper.decodeShorts(encodedStrings, 691, 8, 1191)
                             : prefix + LoopStringDecoder.decode(encodedStrings, 707, 8, 3126)
                             : prefix + HexXorCodec.decode(encodedStrings, 699, 8, 1664);
                     MessageUtils.show(message);
@@ -718,60 +675,60 @@ public class ChannelMenu {
             break;
             case 8:
                 MySettings.get().saveMenuTitle(menuTitles.get(channelIndex));
-                message = _u6dfu6dfu6e4u6e8u6e4._۟ۥۣ۟ۨ(encodedStrings, 677, 9, 2247);
+                message = HexLoopXorCipher.decodeShorts(encodedStrings, 677, 9, 2247);
                 MessageUtils.show(message);
                 break;
             case 9:
-                if (item.equals(JsonStringDecoder.decode(encodedStrings, 514, 4, 2837))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 514, 4, 2837))) {
                     MySettings.get().toggleShowTime();
-                    message = MySettings.get().isShowTime() ? _u6dfu6dfu6e4u6e8u6e4._۟ۥۣ۟ۨ(encodedStrings, 518, 7, 922)
-                            : LogStringDecoder.decode(encodedStrings, 525, 7, 2335);
+                    message = MySettings.get().isShowTime() ? HexLoopXorCipher.decodeShorts(encodedStrings, 518, 7, 922)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 525, 7, 2335);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6dfu6e4u6e8u6e4._۟ۥۣ۟ۨ(encodedStrings, 532, 4, 1104))) {
+                if (item.equals(HexLoopXorCipher.decodeShorts(encodedStrings, 532, 4, 1104))) {
                     MySettings.get().toggleShowNetSpeed();
-                    message = MySettings.get().isShowNetSpeed() ? _u6dfu6e6u6e8u6e0u6e5._۟ۢ۟ۦ(encodedStrings, 536, 7, 778)
-                            : _u6e8u6e2u6e7u6e4._۟ۥۣۤۢ(encodedStrings, 543, 7, 2370);
+                    message = MySettings.get().isShowNetSpeed() ? EmptyLoopHexDecoder.decodeChars(encodedStrings, 536, 7, 778)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 543, 7, 2370);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(ChannelStringDecoder.decode(encodedStrings, 550, 4, 2694))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 550, 4, 2694))) {
                     MySettings.get().toggleEyeProtectMode();
                     message = MySettings.get().isEyeProtectMode() ? CryptoStringDecoder.decode(encodedStrings, 554, 7, 705)
-                            : PlayerTextDecoder.decode(encodedStrings, 561, 7, 2927);
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 561, 7, 2927);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6e8u6e2u6e6u6df._۟ۤ۠ۧۥ(encodedStrings, 568, 4, 2071))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 568, 4, 2071))) {
                     MySettings.get().toggleHideChannelNum();
-                    message = MySettings.get().isChannelNumHide() ? _u6e8u6dfu6e1u6df.ۦۤۨۡ(encodedStrings, 572, 7, 1815)
-                            : WidgetTextCodec.decode(encodedStrings, 579, 7, 1046);
+                    message = MySettings.get().isChannelNumHide() ? ObfuscationHelper.decodeShorts(encodedStrings, 572, 7, 1815)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 579, 7, 1046);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6e6u6e5u6e8u6e4._ۣۣ۟ۤ۠(encodedStrings, 586, 4, 3245))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 586, 4, 3245))) {
                     MySettings.get().toggleHideisEpg();
-                    message = MySettings.get().isEpg() ? _u6e3u6e5u6e8u6e7._۟۠ۦۣۤ(encodedStrings, 590, 9, 1511)
-                            : _u6e7u6e0u6e7u6e8._ۧۢۦۨ(encodedStrings, 599, 9, 2345);
+                    message = MySettings.get().isEpg() ? ObfuscationHelper.decodeShorts(encodedStrings, 590, 9, 1511)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 599, 9, 2345);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6e1u6e0u6e1u6e0._ۣ۟ۨ۟ۤ(encodedStrings, 608, 4, 1685))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 608, 4, 1685))) {
                     MySettings.get().toggleShiJiListStyle();
-                    message = MySettings.get().isShiJiListStyle() ? _u6dfu6e1u6e6u6e1u6e2._ۤۢ۠۠(encodedStrings, 612, 10, 2724)
-                            : _u6e7u6e6u6e7u6e0._۠۟ۢ۠(encodedStrings, 622, 10, 1837);
+                    message = MySettings.get().isShiJiListStyle() ? XorStringDecoder.decode(encodedStrings, 612, 10, 2724)
+                            : HexLoopXorCipher.decodeShorts(encodedStrings, 622, 10, 1837);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(SettingsStringDecoder.decode(encodedStrings, 632, 5, 709))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 632, 5, 709))) {
                     MySettings.get().toggleShowEpgList();
-                    message = MySettings.get().isShowEpgList() ? NetMessageDecoder.decode(encodedStrings, 637, 8, 617)
+                    message = MySettings.get().isShowEpgList() ? ObfuscationHelper.decodeShorts(encodedStrings, 637, 8, 617)
                             : TextCodec.decode(encodedStrings, 645, 8, 601);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6e5u6e0u6e4u6e6._ۤۧۤۤ(encodedStrings, 653, 4, 1056))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 653, 4, 1056))) {
                     if (Drawable.createFromPath(this.context.getFilesDir() + TextCodec.decode(encodedStrings, 657, 12, 2364))
                             != null) {
                         throw null;
@@ -810,8 +767,8 @@ public class ChannelMenu {
             case 10:
                 if (item.equals(PrimaryCodec.decode(encodedStrings, 301, 4, 571))) {
                     MySettings.get().toggleExitStyle();
-                    message = MySettings.get().isQuickExitStyle() ? u6e6u6e3u6e6u6e4.ۦۣۥۥ(encodedStrings, 305, 10, 851)
-                            : u6e5u6e8u6e1u6e2._ۤۦۣ۟(encodedStrings, 315, 10, 3119);
+                    message = MySettings.get().isQuickExitStyle() ? ObfuscationHelper.decodeShorts(encodedStrings, 305, 10, 851)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 315, 10, 3119);
                     MessageUtils.show(message);
                     break;
                 }
@@ -824,22 +781,22 @@ public class ChannelMenu {
                         if (selectListener != null) {
                             PlayerActivity.startP2p(((PlayerActivity.MenuCallback) selectListener).activity);
                         }
-                        message = _u6e7u6e2u6e8u6e3._ۨۤۡۡ(encodedStrings, 329, 8, 2448);
+                        message = ObfuscationHelper.decodeShorts(encodedStrings, 329, 8, 2448);
                         MessageUtils.show(message);
                         break;
                     }
-                    message = u6e5u6e0u6e1u6e2._۟ۦۣۦۡ(encodedStrings, 337, 16, 1809);
+                    message = ObfuscationHelper.decodeShorts(encodedStrings, 337, 16, 1809);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(ClassLoaderHelper.decode(encodedStrings, 353, 4, 792))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 353, 4, 792))) {
                     MySettings.get().toggleUseWebDiy();
                     if (MySettings.get().isUseWebDiy()) {
                         OnSelectListener selectListener = this.listener;
                         if (selectListener != null) {
                             PlayerActivity.startWebDiy(((PlayerActivity.MenuCallback) selectListener).activity);
                         }
-                        message = HomeStringDecoder.decode(encodedStrings, 357, 8, 2659);
+                        message = ObfuscationHelper.decodeShorts(encodedStrings, 357, 8, 2659);
                         MessageUtils.show(message);
                         break;
                     }
@@ -847,59 +804,59 @@ public class ChannelMenu {
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6e6u6e1u6e1._۟۟ۦۣ۠(encodedStrings, 381, 4, 3017))) {
+                if (item.equals(PlayerHexDecoder.decodeShorts(encodedStrings, 381, 4, 3017))) {
                     MySettings.get().toggleRememberPlay();
-                    message = MySettings.get().isRememberPlay() ? PlayerTextDecoder.decode(encodedStrings, 385, 7, 2236)
-                            : _u6dfu6e1u6e2u6e2u6e0._۟۟ۡۦۣ(encodedStrings, 392, 7, 1207);
+                    message = MySettings.get().isRememberPlay() ? ObfuscationHelper.decodeShorts(encodedStrings, 385, 7, 2236)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 392, 7, 1207);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(StateStringDecoder.decode(encodedStrings, 399, 4, 1261))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 399, 4, 1261))) {
                     MySettings.get().toggleRememberURLIndex();
-                    message = MySettings.get().isRememberURLIndex() ? PlayerTextDecoder.decode(encodedStrings, 403, 7, 2807)
+                    message = MySettings.get().isRememberURLIndex() ? ObfuscationHelper.decodeShorts(encodedStrings, 403, 7, 2807)
                             : TextCodec.decode(encodedStrings, 410, 7, 1301);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6dfu6e7u6e3u6e3._ۣ۟ۡۨۢ(encodedStrings, 417, 4, 2843))) {
+                if (item.equals(HexRandomKeyCipher.decodeShorts(encodedStrings, 417, 4, 2843))) {
                     MySettings.get().toggleSwitchChannelInAll();
-                    message = MySettings.get().isSwitchChannelInAll() ? _u6dfu6e4u6e1u6e1u6e1._ۡۥۨۨ(encodedStrings, 421, 7, 1454)
-                            : _u6dfu6e6u6e8u6e0u6e5._۟ۢ۟ۦ(encodedStrings, 428, 7, 823);
+                    message = MySettings.get().isSwitchChannelInAll() ? ObfuscationHelper.decodeShorts(encodedStrings, 421, 7, 1454)
+                            : EmptyLoopHexDecoder.decodeChars(encodedStrings, 428, 7, 823);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6e8u6e2u6e7u6e4._۟ۥۣۤۢ(encodedStrings, 435, 4, 1893))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 435, 4, 1893))) {
                     MySettings.get().toggleStartAtPowerOn();
-                    message = MySettings.get().isStartAtPowerOn() ? _u6e0u6dfu6e3u6e2.ۦۢ۠ۦ(encodedStrings, 439, 7, 525)
-                            : _u6dfu6e6u6e1u6e5u6e0._۟ۧۢ۠ۦ(encodedStrings, 446, 7, 818);
+                    message = MySettings.get().isStartAtPowerOn() ? DrariLinTextCodec.decodeShortArray(encodedStrings, 439, 7, 525)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 446, 7, 818);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6dfu6dfu6e4u6e8u6e4._۟ۥۣ۟ۨ(encodedStrings, 453, 4, 330))) {
+                if (item.equals(HexLoopXorCipher.decodeShorts(encodedStrings, 453, 4, 330))) {
                     MySettings.get().toggleSwitchStyle();
-                    message = MySettings.get().isReverseSwitchStyle() ? _u6e8u6e2u6e7u6e4._۟ۥۣۤۢ(encodedStrings, 457, 7, 1740)
-                            : _u6e0u6dfu6e3u6e2.ۦۢ۠ۦ(encodedStrings, 464, 10, 771);
+                    message = MySettings.get().isReverseSwitchStyle() ? ObfuscationHelper.decodeShorts(encodedStrings, 457, 7, 1740)
+                            : DrariLinTextCodec.decodeShortArray(encodedStrings, 464, 10, 771);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(PlayerTextDecoder.decode(encodedStrings, 474, 4, 922))) {
+                if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 474, 4, 922))) {
                     MySettings.get().toggleShowSeekBack();
-                    message = MySettings.get().isShowSeekBack() ? ChannelStringDecoder.decode(encodedStrings, 478, 5, 447)
-                            : StateStringDecoder.decode(encodedStrings, 483, 5, 3230);
+                    message = MySettings.get().isShowSeekBack() ? ObfuscationHelper.decodeShorts(encodedStrings, 478, 5, 447)
+                            : ObfuscationHelper.decodeShorts(encodedStrings, 483, 5, 3230);
                     MessageUtils.show(message);
                     break;
                 }
-                if (item.equals(_u6e7u6e6u6e7u6e0._۠۟ۢ۠(encodedStrings, 488, 4, 1109))) {
+                if (item.equals(HexLoopXorCipher.decodeShorts(encodedStrings, 488, 4, 1109))) {
                     EditText editText = new EditText(this.context);
                     editText.setSingleLine();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-                    builder.setTitle(LogStringDecoder.decode(encodedStrings, 492, 6, 1320));
-                    builder.setMessage(SettingsStringDecoder.decode(encodedStrings, 498, 12, 2075));
+                    builder.setTitle(ObfuscationHelper.decodeShorts(encodedStrings, 492, 6, 1320));
+                    builder.setMessage(ObfuscationHelper.decodeShorts(encodedStrings, 498, 12, 2075));
                     builder.setView(editText);
                     // The typed input is checked later in clearAllData, through the positive
                     // button's listener.
                     InputDialogClickListener positive = new InputDialogClickListener(this, editText);
-                    builder.setPositiveButton(_u6e1u6e4u6e3u6e1._۟ۧۢ۟ۧ(encodedStrings, 510, 2, 2652), positive);
+                    builder.setPositiveButton(EmptyLoopHexDecoder.decodeChars(encodedStrings, 510, 2, 2652), positive);
                     DismissClickListener negative = DismissClickListener.instance;
                     builder.setNegativeButton(PlayerTextCodec._۟ۥۡ۟ۨ(encodedStrings, 512, 2, 3181), negative);
                     builder.show();
@@ -938,7 +895,7 @@ public class ChannelMenu {
             this.direction = -1;
         }
         reloadChannels();
-        this.channelAdapter.refreshItem(groupIndex);
+        this.channelAdapter.notifyItemChanged(groupIndex);
 
         this.menuView.requestFocus();
         scheduleHide();

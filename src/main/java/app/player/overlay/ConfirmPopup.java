@@ -9,10 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.core.widget.XorTextDecoder;
 
 import app.text.codec.HexXorTool;
-import app.reflect.ClassLoaderHelper;
 
 import com.player.activity.PlayerActivity;
 import com.xihongshi.live.R;
@@ -42,12 +40,12 @@ public class ConfirmPopup {
         rootView = inflater.inflate(R.layout.layout001d, null);
         confirmView = inflater.inflate(R.layout.layout0023, null);
         // view ids are XOR-masked and resolved at runtime
-        imageView = confirmView.findViewById(0x7f12909a ^ 0x13dc ^ 0x25d0 ^ 0xddc ^ ClassLoaderHelper.idFromString("\u06e0\u06e8\u06e8"));
+        imageView = confirmView.findViewById(0x7f12909a ^ 0x13dc ^ 0x25d0 ^ 0xddc ^ ObfuscationHelper.hashOf("\u06e0\u06e8\u06e8"));
 
-        dismissButton = confirmView.findViewById(0x7f12b888 ^ 0x1e3f ^ 0x10ca ^ 0x1916 ^ ClassLoaderHelper.idFromString("\u06e1\u06e5\u06e3"));
-        actionButton = confirmView.findViewById(0x7f12ec9d ^ 0x26db ^ 0x3f7 ^ ClassLoaderHelper.idFromString("\u06e8\u06e8\u06e2"));
+        dismissButton = confirmView.findViewById(0x7f12b888 ^ 0x1e3f ^ 0x10ca ^ 0x1916 ^ ObfuscationHelper.hashOf("\u06e1\u06e5\u06e3"));
+        actionButton = confirmView.findViewById(0x7f12ec9d ^ 0x26db ^ 0x3f7 ^ ObfuscationHelper.hashOf("\u06e8\u06e8\u06e2"));
         dismissButton.setText(HexXorTool.decodeXorShorts(encodedStrings, 0, 2, 3156));
-        actionButton.setText(XorTextDecoder.decodeXorShorts(encodedStrings, 2, 2, 1135));
+        actionButton.setText(ObfuscationHelper.decodeShorts(encodedStrings, 2, 2, 1135));
         // Button text is 20% larger than the base size, e.g. 25 px becomes 30 px.
         actionButton.setTextSize(0, Dimens.textSize * 12 / 10);
         dismissButton.setTextSize(0, Dimens.textSize * 12 / 10);

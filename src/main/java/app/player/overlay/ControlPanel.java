@@ -13,22 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.annotation._u6dfu6e6u6e5u6e8u6e4;
-import androidx.appcompat.view.menu.u6e6u6e3u6e3u6e0;
-import androidx.core.widget._u6dfu6e5u6dfu6e4u6e2;
-import androidx.core.widget._u6dfu6e5u6e0u6e4u6e6;
-import androidx.core.widget._u6e7u6e2u6e8u6e3;
 
 import app.strings.quaternary.StringDecoderSeven;
-import c.c.a.a.l0.util.HexXorDecoderAlt;
-import c.c.a.a.m0.cipher.WhileLengthHexXorDecoder;
-import c.c.a.a.l0.codec2.HexXorDecoder;
+import c.c.a.a.l0.chunked.HexXorDecoder;
 import c.c.a.a.l0.codec.HexXorCodec;
-import c.a.a.codec.XorStringCodecAlt;
 import app.codec.xor.XorStringDecoder;
-import app.codec2.XorStringDecoderA;
-import app.media.engine.core.util.SuffixStringDecoder;
-import app.net.client.cache.QueryStringDecoder;
 import c.d.a.xorcodec.XorHexDecoderA;
 import c.d.a.xorcodec.XorHexDecoderB;
 import c.d.a.hexcodec.XorHexDecoderG;
@@ -39,10 +28,7 @@ import app.decode.blocks.ChunkStringDecoder;
 import app.ui.FlagStringDecoder;
 import app.codecs.extra.internal.StringCodecDelta;
 import app.codecs.extra.internal.StringCodecEta;
-import app.codec.hex2.LoadedStringDecoder;
-import app.reflect.ClassLoaderHelper;
 
-import com.gsoft.mitv.MitvStringDecoder;
 import com.player.utils.PlayerTextCodec;
 import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
@@ -52,10 +38,8 @@ import com.xihongshi.live.R;
 
 import java.text.SimpleDateFormat;
 
-import setting.SettingStringDecoder;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.exceptions._u6dfu6e0u6e6u6e8u6e4;
 
 public class ControlPanel {
 
@@ -117,13 +101,13 @@ public class ControlPanel {
         rootView = inflater.inflate(R.layout.layout001d, null);
         controlView = inflater.inflate(R.layout.layout0032, null);
 
-        currentTimeView = controlView.findViewById(0x23a7 ^ 0x7f1298e6 ^ ClassLoaderHelper.decode("\u06e4\u06e1\u06e5"));
-        titleView =  controlView.findViewById(0x7f080e64 ^ 0xd80 ^ 0x136b ^ 0x11cf ^ ClassLoaderHelper.decode("\u06e2\u06df\u06e4") ^ ClassLoaderHelper.decode("\u06e2\u06df\u06e8"));
-        timeView = controlView.findViewById(0x7f08608c ^ 0x907 ^ 0x7fe ^ ClassLoaderHelper.decode("\u06e7\u06e5\u06e6") ^ ClassLoaderHelper.decode("\u06e0\u06df\u06e8"));
-        indicatorLayout = controlView.findViewById(0x7f082115 ^ 0x2536 ^ ClassLoaderHelper.decode("\u06e5\u06e8\u06e0") ^ ClassLoaderHelper.decode("\u06e4\u06e2\u06df"));
-        seekBar = controlView.findViewById(0x7f081f92 ^ 0xe3a ^ 0x173 ^ ClassLoaderHelper.decode("\u06e4\u06e7\u06e1") ^ ClassLoaderHelper.decode("\u06e0\u06e4\u06e6"));
-        playPauseIcon = controlView.findViewById(0x7f1268be ^ 0x19df ^ 0x17ee ^ ClassLoaderHelper.decode("\u06df\u06e0") ^ ClassLoaderHelper.decode("\u06e5\u06e1\u06e2"));
-        backButton = controlView.findViewById(0x7f087c83 ^ 0xde9 ^ 0x1dff ^ 0xad1 ^ ClassLoaderHelper.decode("\u06e6\u06df\u06df") ^ ClassLoaderHelper.decode("\u06df\u06e5\u06e6"));
+        currentTimeView = controlView.findViewById(0x23a7 ^ 0x7f1298e6 ^ ObfuscationHelper.hashOf("\u06e4\u06e1\u06e5"));
+        titleView =  controlView.findViewById(0x7f080e64 ^ 0xd80 ^ 0x136b ^ 0x11cf ^ ObfuscationHelper.hashOf("\u06e2\u06df\u06e4") ^ ObfuscationHelper.hashOf("\u06e2\u06df\u06e8"));
+        timeView = controlView.findViewById(0x7f08608c ^ 0x907 ^ 0x7fe ^ ObfuscationHelper.hashOf("\u06e7\u06e5\u06e6") ^ ObfuscationHelper.hashOf("\u06e0\u06df\u06e8"));
+        indicatorLayout = controlView.findViewById(0x7f082115 ^ 0x2536 ^ ObfuscationHelper.hashOf("\u06e5\u06e8\u06e0") ^ ObfuscationHelper.hashOf("\u06e4\u06e2\u06df"));
+        seekBar = controlView.findViewById(0x7f081f92 ^ 0xe3a ^ 0x173 ^ ObfuscationHelper.hashOf("\u06e4\u06e7\u06e1") ^ ObfuscationHelper.hashOf("\u06e0\u06e4\u06e6"));
+        playPauseIcon = controlView.findViewById(0x7f1268be ^ 0x19df ^ 0x17ee ^ ObfuscationHelper.hashOf("\u06df\u06e0") ^ ObfuscationHelper.hashOf("\u06e5\u06e1\u06e2"));
+        backButton = controlView.findViewById(0x7f087c83 ^ 0xde9 ^ 0x1dff ^ 0xad1 ^ ObfuscationHelper.hashOf("\u06e6\u06df\u06df") ^ ObfuscationHelper.hashOf("\u06df\u06e5\u06e6"));
 
         // 设置文字大小
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
@@ -321,7 +305,7 @@ public class ControlPanel {
                 savedTime = ChannelList.startTime;
                 handler.removeCallbacks(progressRunnable);
                 gPlayer.pausePlayer();
-                playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1db78a ^ 0x4a8 ^ ClassLoaderHelper.decode("\u06e2\u06e8\u06e4")));
+                playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1db78a ^ 0x4a8 ^ ObfuscationHelper.hashOf("\u06e2\u06e8\u06e4")));
                 playPauseIcon.setVisibility(View.VISIBLE);
                 // The hide timer is cancelled so the controls stay visible for as long as playback
                 // is paused.
@@ -343,7 +327,7 @@ public class ControlPanel {
                 savedTime = ChannelList.startTime;
                 handler.removeCallbacks(progressRunnable);
                 ijkPlayer.pause();
-                playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1db78a ^ 0x4a8 ^ ClassLoaderHelper.decode("\u06e2\u06e8\u06e4")));
+                playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1db78a ^ 0x4a8 ^ ObfuscationHelper.hashOf("\u06e2\u06e8\u06e4")));
                 playPauseIcon.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(hideRunnable);
                 return;
@@ -356,7 +340,7 @@ public class ControlPanel {
         }
         // Reached only on the resume paths. Both pause branches return early after setting their
         // own icon.
-        playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1def12 ^ 0x2bc ^ 0x25dc ^ 0xd4e ^ ClassLoaderHelper.decode("\u06e7\u06e1\u06e1")));
+        playPauseIcon.setImageDrawable(context.getResources().getDrawable(0x7f1def12 ^ 0x2bc ^ 0x25dc ^ 0xd4e ^ ObfuscationHelper.hashOf("\u06e7\u06e1\u06e1")));
     }
 
     public final void setupSeekBar() {
@@ -400,8 +384,8 @@ public class ControlPanel {
     // Rebuilds the stream address for the given position (in seconds) and restarts playback from there.
     public final void playAtTime(long targetTime) {
         String url = ChannelList.url;
-        SimpleDateFormat sdf = new SimpleDateFormat(WhileLengthHexXorDecoder.decode(encodedData, 0, 14, 1297));
-        String querySeparator = WhileLengthHexXorDecoder.decode(encodedData, 14, 1, 1855);
+        SimpleDateFormat sdf = new SimpleDateFormat(ObfuscationHelper.decodeShorts(encodedData, 0, 14, 1297));
+        String querySeparator = ObfuscationHelper.decodeShorts(encodedData, 14, 1, 1855);
         // Keeps only the part of the address before the first separator. A new query is built from
         // there, plus the extra parameter when one is set.
         String baseUrl = url.contains(querySeparator) ? url.substring(0, url.indexOf(querySeparator)) : url;
@@ -409,10 +393,10 @@ public class ControlPanel {
         StringBuilder urlBuilder = new StringBuilder(baseUrl).append(querySeparator);
         if (!noExtraParam) {
             urlBuilder.append(ChannelList.extraParam);
-            urlBuilder.append(LoadedStringDecoder.decode(encodedData, 15, 1, 3157));
+            urlBuilder.append(ObfuscationHelper.decodeShorts(encodedData, 15, 1, 3157));
         }
         String requestUrl = urlBuilder.toString();
-        boolean hasPathFormat = requestUrl.contains(SettingStringDecoder.decode(encodedData, 16, 20, 1247));
+        boolean hasPathFormat = requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 16, 20, 1247));
         String dateMarker = StringCodecDelta.decode(encodedData, 36, 2, 438);
         String playUrl;
         // The address is built differently depending on which marker the base request contains: a
@@ -421,9 +405,9 @@ public class ControlPanel {
         if (!hasPathFormat && !requestUrl.contains(HexXorDecoder.decode(encodedData, 38, 14, 971))) {
             boolean hasDateTimeFormat = requestUrl.contains(XorHexDecoderB.decode(encodedData, 52, 14, 738));
             String endParam = XorHexDecoderA.decode(encodedData, 66, 9, 1340);
-            String startParam = XorStringDecoderA.decode(encodedData, 75, 10, 3089);
+            String startParam = ObfuscationHelper.decodeShorts(encodedData, 75, 10, 3089);
             if (!hasDateTimeFormat) {
-                boolean hasTimestampFormat = requestUrl.contains(u6e6u6e3u6e3u6e0._ۣ۠ۧۦ(encodedData, 128, 11, 667));
+                boolean hasTimestampFormat = requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 128, 11, 667));
                 String suffix = StringDecoderSeven.decode(encodedData, 139, 30, 3064);
                 if (hasTimestampFormat) {
                     if (!ChannelList.dates.contains(dateMarker)) {
@@ -433,10 +417,10 @@ public class ControlPanel {
                         // after the target instead of at the channel's end time.
                         playUrl = requestUrl + startParam + targetTime + endParam + (targetTime + 86400L) + suffix;
                     }
-                } else if (!requestUrl.contains(_u6dfu6e6u6e5u6e8u6e4._ۣۣ۟ۤ۠(encodedData, 169, 19, 1465))) {
+                } else if (!requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 169, 19, 1465))) {
                     boolean useDates = ChannelList.dates.contains(dateMarker);
-                    String rangeSeparator = _u6dfu6e5u6dfu6e4u6e2.ۦۢۤۧ(encodedData, 188, 1, 2733);
-                    StringBuilder rangeBuilder = new StringBuilder(requestUrl).append(QueryStringDecoder.decode(encodedData, 189, 9, 336));
+                    String rangeSeparator = ObfuscationHelper.decodeShorts(encodedData, 188, 1, 2733);
+                    StringBuilder rangeBuilder = new StringBuilder(requestUrl).append(ObfuscationHelper.decodeShorts(encodedData, 189, 9, 336));
                     // Positions are in seconds and are multiplied by 1000 for the formatters.
                     // 10800000 ms is 3 hours, the window length used when the dates list holds the
                     // marker.
@@ -446,7 +430,7 @@ public class ControlPanel {
                             ? rangeStart + sdf.format(startMillis + 10800000L)
                             : rangeStart + sdf.format(ChannelList.endTime * 1000L))
                             .replace(HexXorCodec.decode(encodedData, 198, 6, 697),
-                                    SuffixStringDecoder.decode(encodedData, 204, 6, 768));
+                                    ObfuscationHelper.decodeShorts(encodedData, 204, 6, 768));
                 } else if (!ChannelList.dates.contains(dateMarker)) {
                     // This branch adds no suffix, unlike the timestamp branch and the dated branch
                     // below.
@@ -455,15 +439,15 @@ public class ControlPanel {
                     playUrl = requestUrl + startParam + targetTime + endParam + (targetTime + 86400L) + suffix;
                 }
             } else {
-                SimpleDateFormat dateFormat = new SimpleDateFormat(_u6dfu6e0u6e6u6e8u6e4._۟ۤۥۧۤ(encodedData, 85, 8, 3116));
-                SimpleDateFormat timeFormat = new SimpleDateFormat(_u6dfu6e5u6e0u6e4u6e6._ۤۧۤۤ(encodedData, 93, 6, 2077));
+                SimpleDateFormat dateFormat = new SimpleDateFormat(ObfuscationHelper.decodeShorts(encodedData, 85, 8, 3116));
+                SimpleDateFormat timeFormat = new SimpleDateFormat(ObfuscationHelper.decodeShorts(encodedData, 93, 6, 2077));
                 // Two replacements are made on the request before the start and end values are
                 // appended.
-                String cleanedUrl = requestUrl.replace(QueryStringDecoder.decode(encodedData, 99, 11, 1537),
-                        HexXorDecoderAlt.decode(encodedData, 110, 11, 1204))
+                String cleanedUrl = requestUrl.replace(ObfuscationHelper.decodeShorts(encodedData, 99, 11, 1537),
+                        ObfuscationHelper.decodeShorts(encodedData, 110, 11, 1204))
                         .replace(StringCodecEta.decode(encodedData, 121, 2, 3019), "");
                 boolean useDates = ChannelList.dates.contains(dateMarker);
-                String timeSuffix = XorStringCodecAlt.decode(encodedData, 123, 4, 2052);
+                String timeSuffix = ObfuscationHelper.decodeShorts(encodedData, 123, 4, 2052);
                 String dateTimeSeparator = ChunkStringDecoder.decode(encodedData, 127, 1, 2225);
                 StringBuilder startBuilder = new StringBuilder(cleanedUrl).append(startParam);
                 long startMillis = targetTime * 1000L;
@@ -488,7 +472,7 @@ public class ControlPanel {
             StringBuilder pathBuilder;
             long endMillis;
             if (useDates) {
-                String replacedUrl = requestUrl.replace(PlayerTextCodec.decode(encodedData, 211, 6, 1235),
+                String replacedUrl = requestUrl.replace(PlayerTextCodec._۟ۥۡ۟ۨ(encodedData, 211, 6, 1235),
                         XorStringDecoder.decode(encodedData, 217, 10, 2964));
                 // The address is cut at its last separator, then start, end and the saved last
                 // segment are appended. This yields …/start/end/file.
@@ -498,8 +482,8 @@ public class ControlPanel {
                 pathBuilder.append(pathSeparator);
                 endMillis = startMillis + 10800000L;
             } else {
-                String replacedUrl = requestUrl.replace(_u6e7u6e2u6e8u6e3._ۨۤۡۡ(encodedData, 227, 4, 2629),
-                        MitvStringDecoder.decode(encodedData, 231, 8, 2468));
+                String replacedUrl = requestUrl.replace(ObfuscationHelper.decodeShorts(encodedData, 227, 4, 2629),
+                        ObfuscationHelper.decodeShorts(encodedData, 231, 8, 2468));
                 pathBuilder = new StringBuilder(replacedUrl.substring(0, replacedUrl.lastIndexOf(pathSeparator))).append(pathSeparator);
                 pathBuilder.append(sdf.format(targetTime * 1000L));
                 pathBuilder.append(pathSeparator);

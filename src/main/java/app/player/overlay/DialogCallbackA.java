@@ -1,8 +1,8 @@
 package app.player.overlay;
 
-import app.strings.codec.s;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class DialogCallbackA extends s.q {
+public class DialogCallbackA extends RecyclerView.OnScrollListener {
 
     public final ChannelListOverlay owner;
 
@@ -11,7 +11,7 @@ public class DialogCallbackA extends s.q {
     }
 
     @Override
-    public void a(s p, int level) {
+    public void onScrollStateChanged(RecyclerView p, int level) {
         // Every callback, whatever the level, schedules a hide.
         owner.scheduleHide();
     }

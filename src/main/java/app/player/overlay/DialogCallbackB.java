@@ -1,8 +1,8 @@
 package app.player.overlay;
 
-import app.strings.codec.s;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class DialogCallbackB extends s.q {
+public class DialogCallbackB extends RecyclerView.OnScrollListener {
 
     public final ChannelListOverlay owner;
 
@@ -11,7 +11,7 @@ public class DialogCallbackB extends s.q {
     }
 
     @Override
-    public void a(s p, int level) {
+    public void onScrollStateChanged(RecyclerView p, int level) {
         // Ignores p and level; every callback schedules a hide.
         owner.scheduleHide();
     }

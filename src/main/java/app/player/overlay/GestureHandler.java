@@ -7,9 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.XorTextDecoderB;
 
-import c.c.a.a.l0.codec2.HexXorDecoder;
+import c.c.a.a.l0.chunked.HexXorDecoder;
 import app.strings.secondary.StringDecoderFour;
 
 import app.codec5.ChannelList;
@@ -48,7 +47,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
         this.channelPopup = channelListPopup;
         this.seekPanel = menu;
         this.volumeText = textView;
-        audioManager = (AudioManager) MyApplication.context.getSystemService(HexXorDecoder.decodeXorShorts(encodedStrings, 0, 5, 774));
+        audioManager = (AudioManager) MyApplication.context.getSystemService(HexXorDecoder.decode(encodedStrings, 0, 5, 774));
         // The max volume is read once here, so a later change in the stream's range goes
         // unnoticed.
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -150,7 +149,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
                 currentVolume = Math.max(0, currentVolume);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 volumeText.setTextSize(0, Dimens.textSize * 3 / 2);
-                String text = XorTextDecoderB.decodeXorShorts(encodedStrings, 5, 4, 773);
+                String text = ObfuscationHelper.decodeShorts(encodedStrings, 5, 4, 773);
                 // The label shows the volume as a percentage, e.g. 7 of 15 gives 46.
                 volumeText.setText(new StringBuilder(text).append(currentVolume * 100 / maxVolume).append(StringDecoderFour.decodeXorShorts(encodedStrings, 9, 1, 1826)).toString());
                 volumeText.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
 package app.player.overlay;
 
-import lib.list.widget.Holder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every bind pushes back the menu's auto-hide, so scrolling keeps the menu open.
  */
-public class MenuChangeAdapter extends Holder.Adapter {
+public class MenuChangeAdapter extends RecyclerView.OnScrollListener {
     public final ChannelMenu menu;
 
     public MenuChangeAdapter(ChannelMenu channelMenu) {
@@ -13,7 +13,7 @@ public class MenuChangeAdapter extends Holder.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onScrollStateChanged(RecyclerView holder, int position) {
         this.menu.scheduleHide();
     }
 }

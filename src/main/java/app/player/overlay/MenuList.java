@@ -1,37 +1,22 @@
 package app.player.overlay;
 
-import android.support.v4.os.OsStringDecoder;
 
-import androidx.core.widget.WidgetStringDecoder;
 
 import app.text.codec.HexXorCipher;
 import app.codecs.extra.internal.StringCodecZeta;
-import app.text.decode.xor.ShortXorDecoder;
 import app.decode.blocks.KeyedStringDecoder;
 import app.decode.offsets.LimitedStringDecoder;
 import app.decode.streams.StreamStringDecoder;
-import app.strings.decode.variants.XorHexDecoderWhile;
-import app.crypto.XorDecoderTwo;
-import app.codec.XorDecoderFive;
 
 import app.strings.text.HexXorDecoderD;
 import app.strings.text.legacy.HexXorDecoderE;
-import app.codec.legacy.XorStringDecoderF;
-import c.a.a.cipher.util.XorStringCodecJ2;
-import c.a.a.cipher.keys.XorStringCodecK2;
 import app.text.codec2.TertiaryCodec;
 import app.text.util.RotatingCodec;
 import c.c.a.a.l0.chunked.ChunkedHexXorCodec;
-import app.text.codec.legacy.LegacyStringDecoderC;
-import app.codec.media.core.text.legacy.ShortArrayDecoder;
-import app.codec.text.ShortStringDecoder;
-import app.codec.cipher.ReadyStringDecoder;
 import app.strings.legacy2.NestedHexDecoder;
 import app.strings.codec3.SwitchHexDecoder;
 import app.strings.primary.StringDecoderOne;
 import app.strings.primary.StringDecoderTwo;
-import app.codec.extra.XorCodecBeta;
-import app.codec6.CodecOne;
 import app.player.codec6.ExtraGroups;
 import app.codec5.ChannelList;
 import app.player.ui.XorStringDecoderPlayerA;
@@ -45,12 +30,10 @@ import crypto.HexXorCodecH;
 
 import app.outline.strings.builder.support.Crypto2Builder;
 
-import com.gsoft.mitv.MitvStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.danmaku.ijk.media.player.misc.MiscStringDecoder;
 
 /**
  * Menu model: each entry is a title with its options, and a single shared instance is kept in
@@ -119,28 +102,28 @@ public class MenuList extends ArrayList<MenuItem> {
         o.title = NestedHexDecoder.decode(encodedStrings, 0, 4, 1429);
 
         MenuItem o2 = new MenuItem();
-        o2.title = LegacyStringDecoderC.decode(encodedStrings, 4, 4, 1722);
+        o2.title = ObfuscationHelper.decodeShorts(encodedStrings, 4, 4, 1722);
         o2.options.add(HexXorCodecH.decode(encodedStrings, 8, 4, 1394));
-        o2.options.add(XorCodecBeta.decode(encodedStrings, 12, 4, 1103));
+        o2.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 12, 4, 1103));
         o2.options.add(KeyedStringDecoder.decode(encodedStrings, 16, 4, 2385));
-        o2.options.add(WidgetStringDecoder.decode(encodedStrings, 20, 3, 1619));
+        o2.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 20, 3, 1619));
 
         MenuItem o3 = new MenuItem();
-        o3.title = MiscStringDecoder.decode(encodedStrings, 23, 4, 1938);
-        o3.options.add(MitvStringDecoder.decode(encodedStrings, 27, 2, 605));
+        o3.title = ObfuscationHelper.decodeShorts(encodedStrings, 23, 4, 1938);
+        o3.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 27, 2, 605));
         o3.options.add(StreamStringDecoder.decode(encodedStrings, 29, 2, 2906));
-        o3.options.add(XorStringDecoderF.decode(encodedStrings, 31, 2, 2916));
+        o3.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 31, 2, 2916));
         o3.options.add(HexXorCodecG.decode(encodedStrings, 33, 2, 2704));
         o3.options.add(LimitedStringDecoder.decode(encodedStrings, 35, 2, 1641));
 
         MenuItem o4 = new MenuItem();
         o4.title = HexXorCipher.decode(encodedStrings, 37, 4, 2439);
-        o4.options.add(ShortXorDecoder.decode(encodedStrings, 41, 2, 1594));
+        o4.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 41, 2, 1594));
         o4.options.add(StringCodecZeta.decode(encodedStrings, 43, 3, 2172));
-        o4.options.add(CodecOne.decode(encodedStrings, 46, 3, 3034));
-        o4.options.add(XorStringCodecJ2.decode(encodedStrings, 49, 3, 1980));
+        o4.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 46, 3, 3034));
+        o4.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 49, 3, 1980));
         o4.options.add(SwitchHexDecoder.decode(encodedStrings, 52, 3, 352));
-        o4.options.add(XorHexDecoderWhile.decode(encodedStrings, 55, 3, 406));
+        o4.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 55, 3, 406));
 
         MenuItem o5 = new MenuItem();
         o5.title = HexXorDecoderD.decode(encodedStrings, 58, 4, 338);
@@ -154,34 +137,34 @@ public class MenuList extends ArrayList<MenuItem> {
         o6.title = StringDecoderOne.decode(encodedStrings, 62, 4, 386);
 
         MenuItem o7 = new MenuItem();
-        o7.title = XorDecoderFive.decode(encodedStrings, 66, 5, 492);
+        o7.title = ObfuscationHelper.decodeShorts(encodedStrings, 66, 5, 492);
         o7.options.add(ChunkedHexXorCodec.decode(encodedStrings, 71, 5, 1148));
         o7.options.add(LimitedStringDecoder.decode(encodedStrings, 76, 5, 1984));
         o7.options.add(HexXorCipher.decode(encodedStrings, 81, 5, 1172));
 
         MenuItem o8 = new MenuItem();
         o8.title = HexXorDecoderE.decode(encodedStrings, 86, 4, 1656);
-        o8.options.add(XorDecoderTwo.decode(encodedStrings, 90, 4, 1413));
+        o8.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 90, 4, 1413));
         o8.options.add(NestedHexDecoder.decode(encodedStrings, 94, 4, 2586));
         o8.options.add(XorStringDecoderPlayerA.decode(encodedStrings, 98, 4, 1078));
         o8.options.add(NestedHexDecoder.decode(encodedStrings, 102, 5, 1560));
         o8.options.add(SwitchHexDecoder.decode(encodedStrings, 107, 4, 2108));
         o8.options.add(PlayerStringDecoder.decode(encodedStrings, 111, 4, 835));
-        o8.options.add(XorStringCodecK2.decode(encodedStrings, 115, 4, 2473));
-        o8.options.add(XorHexDecoderWhile.decode(encodedStrings, 119, 4, 963));
+        o8.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 115, 4, 2473));
+        o8.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 119, 4, 963));
         o8.options.add(XorStringDecoderPlayerA.decode(encodedStrings, 123, 4, 1776));
 
         MenuItem o9 = new MenuItem();
-        o9.title = XorStringCodecJ2.decode(encodedStrings, 127, 4, 2729);
-        o9.options.add(ReadyStringDecoder.decode(encodedStrings, 131, 4, 2474));
-        o9.options.add(ShortStringDecoder.decode(encodedStrings, 135, 4, 2748));
+        o9.title = ObfuscationHelper.decodeShorts(encodedStrings, 127, 4, 2729);
+        o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 131, 4, 2474));
+        o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 135, 4, 2748));
         o9.options.add(TertiaryCodec.decode(encodedStrings, 139, 4, 2979));
         o9.options.add(HexXorCodecE.decode(encodedStrings, 143, 4, 2480));
         o9.options.add(RotatingCodec.decode(encodedStrings, 147, 4, 1440));
         o9.options.add(StringDecoderTwo.decode(encodedStrings, 151, 4, 462));
         o9.options.add(HexXorCodecC.decode(encodedStrings, 155, 4, 3110));
-        o9.options.add(OsStringDecoder.decode(encodedStrings, 159, 4, 532));
-        o9.options.add(ShortArrayDecoder.decode(encodedStrings, 163, 4, 903));
+        o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 159, 4, 532));
+        o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 163, 4, 903));
 
         // Entry 0 must stay first because setItems always writes into get(0).
         add(o);
@@ -197,7 +180,7 @@ public class MenuList extends ArrayList<MenuItem> {
         // entries after it.
         if (ExtraGroups.extraGroups.size() > 0) {
             MenuItem o10 = new MenuItem();
-            o10.title = XorDecoderTwo.decode(encodedStrings, 167, 4, 2001);
+            o10.title = ObfuscationHelper.decodeShorts(encodedStrings, 167, 4, 2001);
             o10.options.addAll(ExtraGroups.extraGroups);
             add(o10);
         }

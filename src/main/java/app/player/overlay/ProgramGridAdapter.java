@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.widget._u6e7u6e2u6e8u6e3;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.codec._u6e8u6dfu6dfu6e1;
-import app.decode.blocks._u6e1u6e7u6e6u6e3;
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
+import app.text.codec.HexXorCodec;
+import app.decode.blocks.BlockStringDecoder;
 
-import app.text.codec3._u6dfu6e6u6e1u6e5u6e0;
-import app.codec.cipher._u6e1u6e1u6e3u6e7;
 
 import app.codec5.Channel;
 import app.codec5.ChannelList;
@@ -32,16 +30,16 @@ import setting.MySettings;
  * Adapter for the program rows of one channel on the day in PlayState.selectedDay; rows, colours
  * and click actions are all derived from that shared state.
  */
-public class ProgramGridAdapter extends b.l.c.s.e {
+public class ProgramGridAdapter extends RecyclerView.Adapter {
     private static final short[] encodedStrings = {2292, 31311, 26646, -26033, 31853, 21984, -28522, 30388, 24182, 32675};
     public Context context;
     public Channel schedule;
 
     @Override
-    public b.l.c.s.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ProgramViewHolder(LayoutInflater.from(this.context).inflate(0x7f0b500f ^ 0x8c0 ^ 0x1f94 ^ 0x2516
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06df\u06e0\u06e2")
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e7\u06e1\u06e4"), parent, false));
+                ^ ObfuscationHelper.hashOf("\u06df\u06e0\u06e2")
+                ^ ObfuscationHelper.hashOf("\u06e7\u06e1\u06e4"), parent, false));
     }
 
     public ProgramGridAdapter(Context context, Channel channelSchedule) {
@@ -50,7 +48,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A selected day beyond the loaded list yields zero rows rather than an index error, so
         // the grid goes empty until data for that day exists.
         return this.schedule.days.size() > PlayState.selectedDay ? this.schedule.days.get(PlayState.selectedDay).size() : 0;
@@ -71,7 +69,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
                 } else {
                     // The previous booking's program position is passed to a(int) first,
                     // presumably to refresh that row before the new booking replaces it.
-                    a(MySettings.get().getAppointment(4));
+                    notifyItemChanged(MySettings.get().getAppointment(4));
                     PlayerActivityCallback cb = (PlayerActivityCallback) PlayState.callback;
                     int g = PlayState.groupIndex;
                     day = PlayState.channelIndex;
@@ -79,7 +77,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
                     cb.bookProgram(g, day, k, pos);
                     // Refreshes only the newly booked row so its status label updates without
                     // redrawing the whole grid.
-                    a_3.a(pos, 1);
+                    notifyItemRangeChanged(pos, 1);
                 }
                 return;
             }
@@ -97,7 +95,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public void a(b.l.c.s.z holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         ProgramViewHolder vh = (ProgramViewHolder) holder;
         // Assumes selectedDay is in range; a() already returned a row count for this day, so
         // positions always refer to an existing day here.
@@ -105,7 +103,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
         Program item = day.get(pos);
         // Programs with an empty start time keep whatever text the recycled holder last showed.
         if (!item.timeStart.isEmpty()) {
-            vh.titleText.setText(item.timeStart + _u6e7u6e2u6e8u6e3._ۨۤۡۡ(ProgramGridAdapter.encodedStrings, 0, 1, 2265) + item.timeEnd);
+            vh.titleText.setText(item.timeStart + ObfuscationHelper.decodeShorts(ProgramGridAdapter.encodedStrings, 0, 1, 2265) + item.timeEnd);
             vh.subtitleText.setText(item.title);
         }
 
@@ -114,11 +112,11 @@ public class ProgramGridAdapter extends b.l.c.s.e {
         int todayIndex = day.liveIndex();
         if (PlayState.selectedDay == 6) {
             if (todayIndex == pos) {
-                vh.statusText.setText(_u6e1u6e7u6e6u6e3._ۣۢۨۦ(ProgramGridAdapter.encodedStrings, 1, 2, 3259));
+                vh.statusText.setText(BlockStringDecoder.decodeShorts(ProgramGridAdapter.encodedStrings, 1, 2, 3259));
                 vh.statusText.setBackgroundResource(R.drawable.draw0100);
                 vh.statusText.setVisibility(View.VISIBLE);
-                vh.titleText.setTextColor(b.e.e.a.a(this.context, R.color.color006b));
-                vh.subtitleText.setTextColor(b.e.e.a.a(this.context, R.color.color006b));
+                vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
+                vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else if (todayIndex <= pos) {
                 this.bindCell(vh, pos);
             } else {
@@ -137,8 +135,8 @@ public class ProgramGridAdapter extends b.l.c.s.e {
             if (PlayState.savedDay == PlayState.selectedDay && PlayState.savedEpisode == pos &&
                     PlayState.groupIndex == ChannelList.currentGroupIndex &&
                     PlayState.channelIndex == ChannelList.currentChannelIndex) {
-                vh.titleText.setTextColor(b.e.e.a.a(this.context, R.color.color0034));
-                vh.subtitleText.setTextColor(b.e.e.a.a(this.context, R.color.color0034));
+                vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color0034));
+                vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color0034));
                 vh.statusText.setBackgroundResource(R.drawable.draw0100);
             }
         }
@@ -148,20 +146,20 @@ public class ProgramGridAdapter extends b.l.c.s.e {
         // recycled.
         if (PlayState.focusArea == 3) {
             if (PlayState.episodeIndex == pos) {
-                vh.titleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
-                vh.subtitleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
-                vh.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+                vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
+                vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
+                vh.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
                 vh.subtitleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
                 vh.subtitleText.setEllipsize(TextUtils.TruncateAt.END);
-                vh.a_3.setBackground(new ColorDrawable(0));
+                vh.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
             vh.subtitleText.setEllipsize(TextUtils.TruncateAt.END);
-            vh.a_3.setBackground(new ColorDrawable(0));
+            vh.itemView.setBackground(new ColorDrawable(0));
         }
 
-        vh.a_3.setOnClickListener(new ItemClickListener(this, pos, todayIndex));
+        vh.itemView.setOnClickListener(new ItemClickListener(this, pos, todayIndex));
     }
 
     /**
@@ -170,14 +168,14 @@ public class ProgramGridAdapter extends b.l.c.s.e {
      */
     public final void setCellHighlight(ProgramViewHolder vh, boolean isToday) {
         if (isToday) {
-            vh.statusText.setText(_u6e8u6dfu6dfu6e1._۟ۡۤۧ۠(ProgramGridAdapter.encodedStrings, 8, 2, 2216));
+            vh.statusText.setText(HexXorCodec.decodeShorts(ProgramGridAdapter.encodedStrings, 8, 2, 2216));
             vh.statusText.setBackgroundResource(R.drawable.draw0101);
             vh.statusText.setVisibility(View.VISIBLE);
         } else {
             vh.statusText.setVisibility(View.GONE);
         }
-        vh.titleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
-        vh.subtitleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+        vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
+        vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
     }
 
     /**
@@ -185,8 +183,8 @@ public class ProgramGridAdapter extends b.l.c.s.e {
      * matches this exact group, channel, day and position.
      */
     public final void bindCell(ProgramViewHolder vh, int pos) {
-        vh.titleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
-        vh.subtitleText.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+        vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
+        vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
         vh.statusText.setVisibility(View.VISIBLE);
         vh.statusText.setBackgroundResource(R.drawable.draw0101);
 
@@ -201,9 +199,9 @@ public class ProgramGridAdapter extends b.l.c.s.e {
             // or 1; it is computed but not read afterwards.
             int order = (appointmentTime < systemTime) ? -1 : ((appointmentTime == systemTime) ? 0 : 1);
 
-            vh.statusText.setText(_u6e1u6e1u6e3u6e7._ۣ۟ۤۥۣ(ProgramGridAdapter.encodedStrings, 5, 3, 2066));
+            vh.statusText.setText(ObfuscationHelper.decodeShorts(ProgramGridAdapter.encodedStrings, 5, 3, 2066));
         } else {
-            vh.statusText.setText(_u6dfu6e6u6e1u6e5u6e0._۟ۧۢ۠ۦ(ProgramGridAdapter.encodedStrings, 3, 2, 715));
+            vh.statusText.setText(ObfuscationHelper.decodeShorts(ProgramGridAdapter.encodedStrings, 3, 2, 715));
         }
     }
 
@@ -211,7 +209,7 @@ public class ProgramGridAdapter extends b.l.c.s.e {
      * Text sizes and the row height come from Dimens so all rows scale together, e.g. textSize 40
      * gives title 28, subtitle 32 and status 24 pixels.
      */
-    public static class ProgramViewHolder extends b.l.c.s.z {
+    public static class ProgramViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public ScrollTextView subtitleText;
         public TextView statusText;
@@ -219,13 +217,13 @@ public class ProgramGridAdapter extends b.l.c.s.e {
         public ProgramViewHolder(View itemView) {
             super(itemView);
             this.titleText = (TextView) itemView.findViewById(0x7f080113 ^ 0xad3
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e3\u06e7\u06e4")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e5\u06df\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06e3\u06e7\u06e4")
+                    ^ ObfuscationHelper.hashOf("\u06e5\u06df\u06e0"));
             this.subtitleText = (ScrollTextView) itemView.findViewById(0x7f12d96c ^ 0x1a4d
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e6\u06e8\u06e6"));
+                    ^ ObfuscationHelper.hashOf("\u06e6\u06e8\u06e6"));
             this.statusText = (TextView) itemView.findViewById(0x7f12616c ^ 0x1781 ^ 0x1d7b ^ 0x5e7
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e0\u06e0")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e2\u06e7\u06e0"));
+                    ^ ObfuscationHelper.hashOf("\u06e0\u06e0")
+                    ^ ObfuscationHelper.hashOf("\u06e2\u06e7\u06e0"));
             this.titleText.setTextSize(0, (Dimens.textSize * 7) / 10);
             this.subtitleText.setTextSize(0, (Dimens.textSize * 8) / 10);
             this.statusText.setTextSize(0, (Dimens.textSize * 3) / 5);

@@ -8,37 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.u6e6u6e3u6e3u6e0;
-import androidx.core.widget._u6e8u6e2u6e7u6e4;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui._u6e0u6e2u6e8u6e5;
-import app.text.codec._u6dfu6e1u6e6u6e5u6e4;
-import app.decode.offsets._u6e2u6e1u6dfu6e1;
-import app.reflect._u6dfu6e7u6e4u6e2u6e5;
-import app.strings.codec2._u6dfu6e5u6e0u6e6u6e4;
+import app.ui.ViewHelper;
+import app.text.codec.HexXorCodec;
+import app.decode.offsets.OffsetStringDecoder;
+import app.strings.codec2.ShortArrayXorDecoder;
 
 import app.codec5.ChannelList;
-import app.codec.alt.CodecFive;
 
-import c.a.a.codec._u6e4u6dfu6e8u6df;
-import app.crypto2._u6e7u6e8u6e5;
-import app.codec.xor._u6dfu6e1u6e6u6e1u6e2;
-import c.c.a.a.l0.keyed._u6dfu6dfu6e7u6e3u6e3;
-import app.text.codec3._u6dfu6e6u6e1u6e5u6e0;
-import app.codec4.u6e6u6e3u6e8u6e3;
-import app.cipher.hex._u6e7u6e4u6e0u6e6;
-import app.strings.codec.extra._u6e1u6e4u6e3u6e1;
-import app.strings.quaternary._u6e2u6e4u6e5u6e7;
-import app.codec.legacy3._u6dfu6e0u6e6u6e3u6e3;
-import app.codec.legacy3._u6dfu6e5u6e1u6e3u6e2;
-import text.codec._u6dfu6e0u6e4u6df;
+import app.crypto2.CryptoStringDecoder;
+import app.codec.xor.XorStringDecoder;
+import c.c.a.a.l0.keyed.HexRandomKeyCipher;
+import app.strings.codec.extra.EmptyLoopHexDecoder;
+import app.strings.quaternary.StringDecoderTen;
+import text.codec.TextCodec;
 
 import com.xihongshi.live.R;
 
 import setting.MySettings;
-import setting.SettingStringDecoder;
 
-import tv.danmaku.ijk.media.player.pragma._u6dfu6dfu6e2u6e2u6e1;
 
 import unnamed.FallbackStringDecoder;
 
@@ -46,7 +36,7 @@ import unnamed.FallbackStringDecoder;
  * Lists the names of one MenuItem. Which entry is highlighted depends on the item's label and on
  * the values currently stored in MySettings.
  */
-public class SettingsAdapter extends b.l.c.s.e {
+public class SettingsAdapter extends RecyclerView.Adapter {
     private static final short[] encodedStrings = {-26322, -28180, 31262, 30137, -31539, 27838, 27178, 26584, -30631, 31163, 25603, 24245, 29951, -30801, -26039, 26793, 29686, -28241, 27929, 18758, 32580, 18104, -26548, 27308, 25700, 31584, -30236, 32052, 23551, -32384, -28378, 25044, 23474, 21120, -32701, 29843, 1154, 1175, 1152, -28807, 31657, 22180, -26288, -26289, 22709, 30593, -29884, 22455, 22195, 23401, 20550, 19273, 27385, -29627, 22579, -30674, 22867, -28753, 23513, 23813, 27279, -30990, -25837, 22812, 30561, 25093, 21143, 21162, -29173, 22865, 24939, -30789, 21118, 22136, 23895, 27790, 28803, 25604, 31488, 26572, -26674, 28459, 28719, 30276, -26358, 24892, 29860, 27065, 23703, -29113, 31275, 17188, 27818, -25349, -28764, 21732, 22940, 20109, 32626, 21434, -30267, 22454, -29239, 1508, 1521, 1510};
     public Context context;
     public MenuItem model;
@@ -58,19 +48,19 @@ public class SettingsAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the names list, so positions passed to the bind method index into
         // that list.
         return this.model.names.size();
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The layout is inflated with the parent but not attached. This gives the row layout
         // params, which SettingHolder then resizes.
         return new SettingHolder(LayoutInflater.from(this.context).inflate(0x7f0b0acd ^ 0x1571 ^ 0x15d ^ 0xf31
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e4\u06e5\u06e7")
-                ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06e0\u06e5\u06e1"), viewGroup, false));
+                ^ ObfuscationHelper.hashOf("\u06e4\u06e5\u06e7")
+                ^ ObfuscationHelper.hashOf("\u06e0\u06e5\u06e1"), viewGroup, false));
     }
 
     /**
@@ -84,7 +74,7 @@ public class SettingsAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public void a(b.l.c.s.z baseViewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int position) {
         SettingHolder settingHolder = (SettingHolder) baseViewHolder;
         String str = this.model.names.get(position);
         settingHolder.title.setText(str);
@@ -98,13 +88,13 @@ public class SettingsAdapter extends b.l.c.s.e {
         // switch.
         switch (str2.hashCode()) {
             case 67316076:
-                if (str2.equals(_u6e0u6e2u6e8u6e5._ۣ۟۟ۦۤ(encodedStrings, 36, 5, 1223))) {
+                if (str2.equals(ViewHelper.decodeChars(encodedStrings, 36, 5, 1223))) {
                     c = 8;
                     break;
                 }
                 break;
             case 635630334:
-                if (str2.equals(_u6e1u6e4u6e3u6e1._۟ۧۢ۟ۧ(encodedStrings, 32, 4, 3069))) {
+                if (str2.equals(EmptyLoopHexDecoder.decodeChars(encodedStrings, 32, 4, 3069))) {
                     c = '\t';
                     break;
                 }
@@ -116,43 +106,43 @@ public class SettingsAdapter extends b.l.c.s.e {
                 }
                 break;
             case 810714924:
-                if (str2.equals(_u6e2u6e4u6e5u6e7._ۤۦۦۥ(encodedStrings, 24, 4, 602))) {
+                if (str2.equals(StringDecoderTen.decodeShorts(encodedStrings, 24, 4, 602))) {
                     c = 7;
                     break;
                 }
                 break;
             case 928183580:
-                if (str2.equals(_u6e2u6e1u6dfu6e1._ۣۣۡۦ(encodedStrings, 20, 4, 2117))) {
+                if (str2.equals(OffsetStringDecoder.decodeShorts(encodedStrings, 20, 4, 2117))) {
                     c = 6;
                     break;
                 }
                 break;
             case 932176382:
-                if (str2.equals(_u6e7u6e8u6e5._ۣ۟ۥ۠ۤ(encodedStrings, 16, 4, 1741))) {
+                if (str2.equals(CryptoStringDecoder.decode(encodedStrings, 16, 4, 1741))) {
                     c = 1;
                     break;
                 }
                 break;
             case 1002714896:
-                if (str2.equals(_u6dfu6e5u6e1u6e3u6e2.ۥۦۥۤ(encodedStrings, 12, 4, 2624))) {
+                if (str2.equals(ObfuscationHelper.decodeShorts(encodedStrings, 12, 4, 2624))) {
                     c = 0;
                     break;
                 }
                 break;
             case 1081946996:
-                if (str2.equals(_u6dfu6e1u6e6u6e5u6e4._۟ۤۢۡۨ(encodedStrings, 8, 4, 442))) {
+                if (str2.equals(HexXorCodec.decodeShorts(encodedStrings, 8, 4, 442))) {
                     c = 2;
                     break;
                 }
                 break;
             case 1105199167:
-                if (str2.equals(_u6dfu6e0u6e6u6e3u6e3._ۨ۠۠ۢ(encodedStrings, 4, 4, 2376))) {
+                if (str2.equals(ObfuscationHelper.decodeShorts(encodedStrings, 4, 4, 2376))) {
                     c = 3;
                     break;
                 }
                 break;
             case 1200063975:
-                if (str2.equals(_u6dfu6e0u6e4u6df._ۢ۟ۧۧ(encodedStrings, 0, 4, 447))) {
+                if (str2.equals(TextCodec.decode(encodedStrings, 0, 4, 447))) {
                     c = 4;
                     break;
                 }
@@ -208,19 +198,19 @@ public class SettingsAdapter extends b.l.c.s.e {
             case 7:
                 // Toggle rows are matched by their text. Any text not listed keeps its current
                 // colour.
-                if (str.equals(_u6dfu6dfu6e7u6e3u6e3._ۣ۟ۡۨۢ(encodedStrings, 77, 4, 570))) {
+                if (str.equals(HexRandomKeyCipher.decodeShorts(encodedStrings, 77, 4, 570))) {
                     selected = MySettings.get().isShowTime();
-                } else if (str.equals(_u6dfu6e7u6e4u6e2u6e5.ۥ۟ۡۤ(encodedStrings, 81, 4, 2325))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 81, 4, 2325))) {
                     selected = MySettings.get().isShowNetSpeed();
-                } else if (str.equals(_u6dfu6e6u6e1u6e5u6e0._۟ۧۢ۠ۦ(encodedStrings, 85, 4, 920))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 85, 4, 920))) {
                     selected = MySettings.get().isEyeProtectMode();
-                } else if (str.equals(u6e6u6e3u6e8u6e3._۟ۥۢۨۨ(encodedStrings, 89, 4, 3269))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 89, 4, 3269))) {
                     selected = MySettings.get().isEpg();
-                } else if (str.equals(CodecFive.decode(encodedStrings, 93, 4, 2667))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 93, 4, 2667))) {
                     selected = MySettings.get().isChannelNumHide();
-                } else if (str.equals(_u6e4u6dfu6e8u6df._۟ۤ۟ۨ۟(encodedStrings, 97, 4, 429))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 97, 4, 429))) {
                     selected = MySettings.get().isShiJiListStyle();
-                } else if (str.equals(_u6e7u6e4u6e0u6e6._۟ۤۨۨ۠(encodedStrings, 101, 5, 1441))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 101, 5, 1441))) {
                     selected = MySettings.get().isShowEpgList();
                 } else {
                     recolor = false;
@@ -232,23 +222,23 @@ public class SettingsAdapter extends b.l.c.s.e {
                 selected = ChannelMenu.menuTitles.indexOf(MySettings.get().getSelectedMenuTitle()) == position;
                 break;
             case 9:
-                if (str.equals(_u6e8u6e2u6e7u6e4._۟ۥۣۤۢ(encodedStrings, 41, 4, 2383))) {
+                if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 41, 4, 2383))) {
                     selected = MySettings.get().isQuickExitStyle();
-                } else if (str.equals(SettingStringDecoder.decode(encodedStrings, 45, 4, 1064))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 45, 4, 1064))) {
                     selected = MySettings.get().isUseP2P();
-                } else if (str.equals(u6e6u6e3u6e8u6e3._۟ۥۢۨۨ(encodedStrings, 49, 4, 1129))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 49, 4, 1129))) {
                     selected = MySettings.get().isUseWebDiy();
-                } else if (str.equals(u6e6u6e3u6e3u6e0._ۣ۠ۧۦ(encodedStrings, 53, 4, 2037))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 53, 4, 2037))) {
                     selected = MySettings.get().isRememberPlay();
-                } else if (str.equals(_u6dfu6e0u6e6u6e3u6e3._ۨ۠۠ۢ(encodedStrings, 57, 4, 1055))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 57, 4, 1055))) {
                     selected = MySettings.get().isRememberURLIndex();
-                } else if (str.equals(_u6dfu6dfu6e2u6e2u6e1._ۣۢ۠۟(encodedStrings, 61, 4, 2842))) {
+                } else if (str.equals(ObfuscationHelper.decodeShorts(encodedStrings, 61, 4, 2842))) {
                     selected = MySettings.get().isSwitchChannelInAll();
-                } else if (str.equals(_u6dfu6e1u6e6u6e1u6e2._ۤۢ۠۠(encodedStrings, 65, 4, 359))) {
+                } else if (str.equals(XorStringDecoder.decode(encodedStrings, 65, 4, 359))) {
                     selected = MySettings.get().isReverseSwitchStyle();
-                } else if (str.equals(_u6e2u6e4u6e5u6e7._ۤۦۦۥ(encodedStrings, 69, 4, 1617))) {
+                } else if (str.equals(StringDecoderTen.decodeShorts(encodedStrings, 69, 4, 1617))) {
                     selected = MySettings.get().isStartAtPowerOn();
-                } else if (str.equals(_u6dfu6e5u6e0u6e6u6e4._۟ۤۧۢ۟(encodedStrings, 73, 4, 2424))) {
+                } else if (str.equals(ShortArrayXorDecoder.decodeShorts(encodedStrings, 73, 4, 2424))) {
                     selected = MySettings.get().isShowSeekBack();
                 } else {
                     recolor = false;
@@ -265,40 +255,40 @@ public class SettingsAdapter extends b.l.c.s.e {
                 // Concatenating empty strings yields the same text. Only the colour actually
                 // changes.
                 settingHolder.title.setText("" + str + "");
-                settingHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color006b));
+                settingHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else {
-                settingHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                settingHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             }
         }
         // The focus highlight runs last, so in direction 0 the focused row always takes the normal
         // text colour, even if it was selected.
         if (ChannelMenu.direction == 0) {
             if (ChannelMenu.channelIndex == position) {
-                settingHolder.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+                settingHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
                 TextView textView52 = settingHolder.title;
-                textView52.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                textView52.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             } else {
                 // Rows are recycled, so the background must be cleared explicitly. Otherwise a
                 // reused row would keep a previous highlight.
-                settingHolder.a_3.setBackground(new ColorDrawable(0));
+                settingHolder.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
-            settingHolder.a_3.setBackground(new ColorDrawable(0));
+            settingHolder.itemView.setBackground(new ColorDrawable(0));
         }
         // A new listener is created on every bind, so each click reports the position this row was
         // last bound to.
-        settingHolder.a_3.setOnClickListener(new SourceClickListener(this, position));
+        settingHolder.itemView.setOnClickListener(new SourceClickListener(this, position));
     }
 
-    public static class SettingHolder extends b.l.c.s.z {
+    public static class SettingHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
         public SettingHolder(View view) {
             super(view);
             // Looks up the title text view inside the row.
             this.title = view.findViewById(0x7f08196a ^ 0x1810
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06df\u06e1\u06df")
-                    ^ _u6dfu6e7u6e4u6e2u6e5._۟ۢ۠ۧۧ_3("\u06df\u06df\u06e8"));
+                    ^ ObfuscationHelper.hashOf("\u06df\u06e1\u06df")
+                    ^ ObfuscationHelper.hashOf("\u06df\u06df\u06e8"));
             // Unit 0 is pixels. Dimens.textSize is therefore used as a raw pixel size.
             this.title.setTextSize(0, Dimens.textSize);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import app.player.overlay.ChannelListOverlay;
 import app.player.overlay.ChannelListPopup;
 
-import app.strings.codec.s;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
@@ -66,7 +66,7 @@ public final class R$string {
     }
 
     public static void attachLayoutManager(Object recyclerView, Object layoutManager) {
-        ((s) recyclerView).setLayoutManager((s.m) layoutManager);
+        ((RecyclerView) recyclerView).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
     }
 
     /**
