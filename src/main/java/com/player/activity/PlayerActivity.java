@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import app.codec5.Channel;
 import app.codec5.ChannelList;
 import app.codec6.PlaybackUtils;
 import app.player.config.PlaybackConfig;
 import app.player.overlay.Dimens;
 
+import com.player.views.GVideoPlayer;
+import com.player.views.media.IjkVideoView;
 import com.xihongshi.live.R;
 
 import java.io.File;
@@ -28,6 +33,9 @@ public class PlayerActivity extends Activity {
     public static ChannelList channels;
     public String channelSource;
     public MySettings settings;
+    public FrameLayout videoArea;
+    public IjkVideoView videoView;
+    public GVideoPlayer secondVideoView;
     /** Message 1003: all data was cleared, load the channel list again. */
     public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1003) {
@@ -43,8 +51,50 @@ public class PlayerActivity extends Activity {
         Dimens.init(this);
         settings = MySettings.get();
         ChannelList.cachePath = getCacheDir().getPath();
-        setContentView(new FrameLayout(this));
+        videoArea = new FrameLayout(this);
+        videoView = new IjkVideoView(this);
+        videoArea.addView(videoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        secondVideoView = new GVideoPlayer(this);
+        secondVideoView.setVisibility(View.GONE);
+        videoArea.addView(secondVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        setContentView(videoArea);
         loadChannels();
+        if (ChannelList.defaultGroup >= channels.size()) {
+            ChannelList.defaultGroup = channels.size() > 1 ? 1 : 0;
+            ChannelList.defaultChannel = 0;
+        }
+        play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.stopPlayback();
+        super.onDestroy();
+    }
+
+    /**
+     * Plays a channel live on line ChannelList.lineIndex (line 0 when the channel changes) and makes
+     * it the channel that plays.
+     */
+    public void play(int group, int channel) {
+        if (group >= channels.size() || channel < 0 || channel >= channels.get(group).channels.size()) {
+            return;
+        }
+        Channel ch = channels.get(group).channels.get(channel);
+        if (group != ChannelList.defaultGroup || channel != ChannelList.defaultChannel
+                || ChannelList.lineIndex >= ch.sources.size()) {
+            ChannelList.lineIndex = 0;
+        }
+        ChannelList.defaultGroup = group;
+        ChannelList.defaultChannel = channel;
+        ChannelList.url = ch.sources.get(ChannelList.lineIndex);
+        int query = ChannelList.url.indexOf('?');
+        ChannelList.extraParam = query < 0 ? "" : ChannelList.url.substring(query + 1);
+        ChannelList.dates = ch.menuItems.get(ChannelList.lineIndex);
+        ChannelList.playbackMode = false;
+        ChannelList.title = "";
+        videoView.setVideoPath(ChannelList.url);
+        videoView.start();
     }
 
     /**
