@@ -19,6 +19,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
     /** Set when the decoder choice changed: the next path gets a new player. */
     public boolean needsReload;
     private int screenScale;
+    private SurfaceHolder surface;
     private IMediaPlayer.OnErrorListener errorListener;
     private IMediaPlayer.OnCompletionListener completionListener;
 
@@ -41,9 +42,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
             player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", codec == 1 || codec == 4 ? 1 : 0);
             player.setOnErrorListener(errorListener);
             player.setOnCompletionListener(completionListener);
-            if (getHolder().getSurface().isValid()) {
-                player.setDisplay(getHolder());
-            }
+            player.setDisplay(surface);
             mediaPlayer = player;
             needsReload = false;
         }
@@ -132,6 +131,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(holder);
         }
@@ -143,6 +143,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(null);
         }
