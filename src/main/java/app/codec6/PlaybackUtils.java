@@ -12,6 +12,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import app.player.overlay.ControlPanel;
+
 /**
  * Small helpers of playback: addresses, numbers and times.
  */
@@ -33,6 +35,19 @@ public class PlaybackUtils {
             e.printStackTrace();
         }
         return "127.0.0.1";
+    }
+
+    /**
+     * Whether an address can be played back: it holds a part that one of ControlPanel.playAtTime's
+     * catch-up schemes is picked by.
+     */
+    public static boolean isPlayable(String url) {
+        for (String marker : ControlPanel.catchUpMarkers) {
+            if (url != null && url.contains(marker)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static long parseLong(String text) {

@@ -62,6 +62,11 @@ public class ControlPanel {
             3150, 3115, 3115
     };
 
+    /** The address parts that playAtTime picks its catch-up schemes by; PlaybackUtils.isPlayable reads them. */
+    public static final String[] catchUpMarkers = {ObfuscationHelper.decodeShorts(encodedData, 16, 20, 1247),
+            HexXorDecoder.decode(encodedData, 38, 14, 971), XorHexDecoderB.decode(encodedData, 52, 14, 738),
+            ObfuscationHelper.decodeShorts(encodedData, 128, 11, 667), ObfuscationHelper.decodeShorts(encodedData, 169, 19, 1465)};
+
     public Context context;
     public PopupWindow popup;
     public View rootView;
@@ -396,18 +401,18 @@ public class ControlPanel {
             urlBuilder.append(ObfuscationHelper.decodeShorts(encodedData, 15, 1, 3157));
         }
         String requestUrl = urlBuilder.toString();
-        boolean hasPathFormat = requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 16, 20, 1247));
+        boolean hasPathFormat = requestUrl.contains(catchUpMarkers[0]);
         String dateMarker = StringCodecDelta.decode(encodedData, 36, 2, 438);
         String playUrl;
         // The address is built differently depending on which marker the base request contains: a
         // path form, a date-and-time form, a timestamp form, a formatted range, or plain start/end
         // parameters.
-        if (!hasPathFormat && !requestUrl.contains(HexXorDecoder.decode(encodedData, 38, 14, 971))) {
-            boolean hasDateTimeFormat = requestUrl.contains(XorHexDecoderB.decode(encodedData, 52, 14, 738));
+        if (!hasPathFormat && !requestUrl.contains(catchUpMarkers[1])) {
+            boolean hasDateTimeFormat = requestUrl.contains(catchUpMarkers[2]);
             String endParam = XorHexDecoderA.decode(encodedData, 66, 9, 1340);
             String startParam = ObfuscationHelper.decodeShorts(encodedData, 75, 10, 3089);
             if (!hasDateTimeFormat) {
-                boolean hasTimestampFormat = requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 128, 11, 667));
+                boolean hasTimestampFormat = requestUrl.contains(catchUpMarkers[3]);
                 String suffix = StringDecoderSeven.decode(encodedData, 139, 30, 3064);
                 if (hasTimestampFormat) {
                     if (!ChannelList.dates.contains(dateMarker)) {
@@ -417,7 +422,7 @@ public class ControlPanel {
                         // after the target instead of at the channel's end time.
                         playUrl = requestUrl + startParam + targetTime + endParam + (targetTime + 86400L) + suffix;
                     }
-                } else if (!requestUrl.contains(ObfuscationHelper.decodeShorts(encodedData, 169, 19, 1465))) {
+                } else if (!requestUrl.contains(catchUpMarkers[4])) {
                     boolean useDates = ChannelList.dates.contains(dateMarker);
                     String rangeSeparator = ObfuscationHelper.decodeShorts(encodedData, 188, 1, 2733);
                     StringBuilder rangeBuilder = new StringBuilder(requestUrl).append(ObfuscationHelper.decodeShorts(encodedData, 189, 9, 336));

@@ -5,13 +5,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 
 import app.codec5.Channel;
 import app.codec5.ChannelList;
+import app.codec5.Program;
 import app.codec6.PlaybackUtils;
 import app.player.config.PlaybackConfig;
+import app.player.overlay.ControlPanel;
 import app.player.overlay.Dimens;
 
 import com.player.views.GVideoPlayer;
@@ -36,6 +40,8 @@ public class PlayerActivity extends Activity {
     public FrameLayout videoArea;
     public IjkVideoView videoView;
     public GVideoPlayer secondVideoView;
+    /** The playback control bar; its popup is shown by showControl. */
+    public ControlPanel control;
     /** Message 1003: all data was cleared, load the channel list again. */
     public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1003) {
@@ -58,12 +64,38 @@ public class PlayerActivity extends Activity {
         secondVideoView.setVisibility(View.GONE);
         videoArea.addView(secondVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
         setContentView(videoArea);
+        control = new ControlPanel(this, secondVideoView, videoView);
+        control.popup = new PopupWindow(control.controlView, -1, -1, true);
+        control.popup.setOnDismissListener(control::hidePopup);
+        control.callback = () -> (secondVideoView.isShown() ? secondVideoView : videoView).start();
         loadChannels();
         if (ChannelList.defaultGroup >= channels.size()) {
             ChannelList.defaultGroup = channels.size() > 1 ? 1 : 0;
             ChannelList.defaultChannel = 0;
         }
         play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            // the bar takes this key's seek step; it then has the focus, and the key-up seeks
+            showControl();
+            control.onKey(control.controlView, keyCode, event);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Shows the playback control bar over the video; it updates each second and hides after 10 s.
+     */
+    public void showControl() {
+        if (!control.popup.isShowing()) {
+            control.popup.showAtLocation(videoArea, Gravity.CENTER, 0, 0);
+        }
+        control.setupSeekBar();
+        control.resetHideTimer();
     }
 
     @Override
@@ -77,8 +109,32 @@ public class PlayerActivity extends Activity {
      * it the channel that plays.
      */
     public void play(int group, int channel) {
+        if (choose(group, channel)) {
+            videoView.setVideoPath(ChannelList.url);
+            videoView.start();
+        }
+    }
+
+    /**
+     * Plays a past programme of a channel (catch-up); the control bar then spans the programme.
+     */
+    public void playBack(int group, int channel, Program program) {
+        if (choose(group, channel)) {
+            ChannelList.playbackMode = true;
+            ChannelList.title = program.title;
+            ChannelList.minTime = ChannelList.startTime = program.start;
+            ChannelList.endTime = program.end;
+            control.playAtTime(program.start);
+        }
+    }
+
+    /**
+     * Makes a channel the one that plays, with the live address of its line ChannelList.lineIndex
+     * (line 0 when the channel changes); false when there is no such channel.
+     */
+    private boolean choose(int group, int channel) {
         if (group >= channels.size() || channel < 0 || channel >= channels.get(group).channels.size()) {
-            return;
+            return false;
         }
         Channel ch = channels.get(group).channels.get(channel);
         if (group != ChannelList.defaultGroup || channel != ChannelList.defaultChannel
@@ -93,8 +149,7 @@ public class PlayerActivity extends Activity {
         ChannelList.dates = ch.menuItems.get(ChannelList.lineIndex);
         ChannelList.playbackMode = false;
         ChannelList.title = "";
-        videoView.setVideoPath(ChannelList.url);
-        videoView.start();
+        return true;
     }
 
     /**

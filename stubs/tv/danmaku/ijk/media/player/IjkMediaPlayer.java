@@ -1,8 +1,9 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (native, not served): it renders nothing, but keeps the
 // state that its calls give it (options, path, started or paused, a position that runs with the
 // main looper's clock while started, seeks, released) and calls its error listener for a path it
-// can't open (empty, or a file that does not exist). Its streams are live: they have no length and
-// never complete.
+// can't open (empty, or a file that does not exist). Its streams are live, with no length (0, as
+// ijkplayer reports a live stream), except a local HLS playlist that ends (#EXT-X-ENDLIST): that is
+// on demand and has its segments' length. None completes.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -11,6 +12,8 @@ import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +29,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean released;
     private long position;
     private long startedAt;
+    private long duration;
     private OnErrorListener errorListener;
     private OnCompletionListener completionListener;
 
@@ -38,6 +42,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         this.path = path;
         position = 0;
         started = false;
+        duration = length(path);
         if (path == null || path.isEmpty() || path.startsWith("/") && !new File(path).exists()) {
             handler.post(() -> {
                 if (errorListener != null) {
@@ -45,6 +50,22 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 }
             });
         }
+    }
+
+    /** The length in ms of a local HLS playlist that ends; 0 for anything else (live). */
+    private static long length(String path) {
+        long ms = 0;
+        try {
+            String text = path != null && path.endsWith(".m3u8") ? Files.readString(new File(path).toPath()) : "";
+            for (String line : text.contains("#EXT-X-ENDLIST") ? text.split("\n") : new String[0]) {
+                if (line.startsWith("#EXTINF:")) {
+                    ms += (long) (Double.parseDouble(line.substring(8).split(",")[0].trim()) * 1000);
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        }
+        return ms;
     }
 
     @Override
@@ -89,7 +110,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
