@@ -56,7 +56,7 @@ public class ConfirmPopup {
         layoutParams.width = Dimens.screenSize.x / 5;
         dismissButton.setLayoutParams(layoutParams);
         actionButton.setLayoutParams(layoutParams);
-        actionButton.setOnClickListener(new ConfirmClickListener(this));
+        actionButton.setOnClickListener(new ButtonClickListener(this));
         dismissButton.setOnClickListener(new PopupClickListener(this));
     }
 

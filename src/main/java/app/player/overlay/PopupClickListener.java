@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import setting.MySettings;
 
-import app.codec.d_2;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -70,7 +69,7 @@ public final class PopupClickListener implements View.OnClickListener {
     }
 
     public static void startActivityForResultOf(Object host, Object intent, int requestCode) {
-        ((d_2) host).startActivityForResult((Intent) intent, requestCode);
+        ((Activity) host).startActivityForResult((Intent) intent, requestCode);
     }
 
     public static int mediaCodecOf(Object settings) {

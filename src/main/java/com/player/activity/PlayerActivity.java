@@ -15,6 +15,7 @@ import app.codec5.ChannelList;
 import app.codec5.Program;
 import app.codec6.PlaybackUtils;
 import app.player.config.PlaybackConfig;
+import app.player.overlay.ConfirmPopup;
 import app.player.overlay.ControlPanel;
 import app.player.overlay.Dimens;
 
@@ -42,6 +43,8 @@ public class PlayerActivity extends Activity {
     public GVideoPlayer secondVideoView;
     /** The playback control bar; its popup is shown by showControl. */
     public ControlPanel control;
+    /** The exit confirmation that BACK shows. */
+    public ConfirmPopup confirm;
     /** Message 1003: all data was cleared, load the channel list again. */
     public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1003) {
@@ -67,7 +70,10 @@ public class PlayerActivity extends Activity {
         control = new ControlPanel(this, secondVideoView, videoView);
         control.popup = new PopupWindow(control.controlView, -1, -1, true);
         control.popup.setOnDismissListener(control::hidePopup);
-        control.callback = () -> (secondVideoView.isShown() ? secondVideoView : videoView).start();
+        control.callback = this::resume;
+        confirm = new ConfirmPopup(this);
+        confirm.popupWindow = new PopupWindow(confirm.confirmView, -2, -2, true);
+        confirm.confirmCallback = this::finish;
         loadChannels();
         if (ChannelList.defaultGroup >= channels.size()) {
             ChannelList.defaultGroup = channels.size() > 1 ? 1 : 0;
@@ -83,8 +89,80 @@ public class PlayerActivity extends Activity {
             showControl();
             control.onKey(control.controlView, keyCode, event);
             return true;
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            // as the vertical swipes: up is the channel before, unless the switching is reversed
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP ^ settings.isReverseSwitchStyle()) {
+                onSwipeUp(this);
+            } else {
+                onSwipeDown(this);
+            }
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (settings.isQuickExitStyle()) {
+                finish();
+            } else {
+                confirm.popupWindow.showAtLocation(videoArea, Gravity.CENTER, 0, 0);
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Playback goes on in the video view that shows.
+     */
+    public void resume() {
+        (secondVideoView.isShown() ? secondVideoView : videoView).start();
+    }
+
+    /** The channel before the one that plays. */
+    public static void onSwipeUp(PlayerActivity activity) {
+        activity.switchChannel(-1);
+    }
+
+    /** The channel after the one that plays. */
+    public static void onSwipeDown(PlayerActivity activity) {
+        activity.switchChannel(1);
+    }
+
+    /** The line before the one that plays. */
+    public static void onSwipeLeft(PlayerActivity activity) {
+        activity.stepLine(-1);
+    }
+
+    /** The line after the one that plays. */
+    public static void onSwipeRight(PlayerActivity activity) {
+        activity.stepLine(1);
+    }
+
+    /**
+     * Plays the channel step places from the one that plays, in the order the lists show: within
+     * its group, or across the groups when switching in all is set; both wrap around.
+     */
+    private void switchChannel(int step) {
+        int group = ChannelList.defaultGroup;
+        int channel = ChannelList.defaultChannel + step;
+        if (settings.isSwitchChannelInAll()) {
+            for (int tries = 0; tries < channels.size() && (channel < 0 || channel >= channels.get(group).channels.size()); tries++) {
+                group = (group + step + channels.size()) % channels.size();
+                channel = step > 0 ? 0 : channels.get(group).channels.size() - 1;
+            }
+        }
+        int count = channels.get(group).channels.size();
+        if (count > 0) {
+            play(group, (channel + count) % count);
+        }
+    }
+
+    /**
+     * Plays the line step places from the one that plays, wrapping around.
+     */
+    private void stepLine(int step) {
+        int count = channels.getCurrentChannel().sources.size();
+        if (count > 0) {
+            ChannelList.lineIndex = (ChannelList.lineIndex + step + count) % count;
+            play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+        }
     }
 
     /**

@@ -1,0 +1,74 @@
+package com.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import setting.MySettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAndGestureTest {
+    static final String LIST = "A,#genre#\nA1,http://a/1\nA2,http://a/2$HD#http://a/2b\nB,#genre#\nB1,http://b/1\n";
+
+    static Device start() throws Exception {
+        Device.resetState();
+        MySettings.get().saveChannelUrl(ChannelDataTest.file("list.txt", LIST));
+        return Device.start();
+    }
+
+    static String playing(Device device) {
+        return device.activity.videoView.mediaPlayer.getDataSource();
+    }
+
+    static void tap(Device device, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        device.send("tap " + (at[0] + view.getWidth() / 2) + " " + (at[1] + view.getHeight() / 2));
+    }
+
+    @Test
+    public void backAsksBeforeExitingAndItsOtherButtonGoesOnPlaying() throws Exception {
+        Device device = start();
+        device.send("back");
+        assertTrue(device.activity.confirm.popupWindow.isShowing());
+        device.activity.videoView.pause();
+        tap(device, device.activity.confirm.dismissButton);
+        assertFalse(device.activity.confirm.popupWindow.isShowing());
+        assertTrue(device.activity.videoView.isPlaying());
+        assertFalse(device.activity.isFinishing());
+
+        device.send("back");
+        tap(device, device.activity.confirm.actionButton);
+        assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void quickExitLeavesAtOnce() throws Exception {
+        MySettings.get().toggleExitStyle();
+        Device device = start();
+        device.send("back");
+        assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void downAndUpChangeChannelWithinTheGroupOrAcrossAll() throws Exception {
+        Device device = start();
+        assertEquals("http://a/1", playing(device));
+        device.send("down");
+        assertEquals("http://a/2", playing(device));
+        device.send("down");
+        assertEquals("http://a/1", playing(device));
+        device.send("up");
+        assertEquals("http://a/2", playing(device));
+        MySettings.get().toggleSwitchChannelInAll();
+        device.send("down");
+        assertEquals("http://b/1", playing(device));
+        MySettings.get().toggleSwitchStyle();
+        device.send("down");
+        assertEquals("http://a/2", playing(device));
+    }
+}
