@@ -45,7 +45,7 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
     public void onItemClick(int position, View view) {
         ClickListener clickListener = this.listener;
         if (clickListener != null) {
-            clickListener.onSelect(position);
+            clickListener.onClick(position);
         }
     }
 
@@ -54,7 +54,7 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
         TextView textView;
         int color;
         ChannelHolder channelHolder = (ChannelHolder) viewHolder;
-        channelHolder.title.setText(((MenuItem) this.items.get(position)).label);
+        channelHolder.title.setText(((MenuItem) this.items.get(position)).title);
         // In direction 1 the current group is marked by a background drawable and all text stays
         // the normal colour. Otherwise no background is used and the current group is marked by
         // text colour alone.

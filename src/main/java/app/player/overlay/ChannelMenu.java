@@ -27,7 +27,6 @@ import app.codec5.ChannelList;
 import app.player.config.PlaybackConfig;
 import app.codec6.PlaybackUtils;
 import app.crypto2.CryptoStringDecoder;
-import app.tools.build.outline.StringBuilders;
 import text.codec.TextCodec;
 
 import app.codec.xor.XorStringDecoder;
@@ -130,7 +129,7 @@ public class ChannelMenu {
         this.closeButton = this.settingsView.findViewById(0x7f12e2d0 ^ 0x259a ^ ObfuscationHelper.hashOf("\u06e7\u06e8\u06e4"));
         // The title, the QR payload and the info text all carry the same host address and port
         // 7777, so a port change has to be made in all three places.
-        StringBuilder sb = StringBuilders.start(DrariLinTextCodec.decodeShortArray(encodedStrings, 7, 31, 2545));
+        StringBuilder sb = new StringBuilder(DrariLinTextCodec.decodeShortArray(encodedStrings, 7, 31, 2545));
         sb.append(PlaybackUtils.getHostAddress());
         String middle = ObfuscationHelper.decodeShorts(encodedStrings, 38, 1, 2462);
         sb.append(middle);
@@ -227,7 +226,7 @@ public class ChannelMenu {
         this.infoText = this.infoView.findViewById(0x7f085929 ^ 0x249 ^ 0x25c2 ^ 0x3e4
                 ^ ObfuscationHelper.hashOf("\u06e4\u06e4\u06e6")
                 ^ ObfuscationHelper.hashOf("\u06e7\u06e8\u06e0"));
-        StringBuilder sb4 = StringBuilders.start(ObfuscationHelper.decodeShorts(encodedStrings, 53, 13, 3040));
+        StringBuilder sb4 = new StringBuilder(ObfuscationHelper.decodeShorts(encodedStrings, 53, 13, 3040));
         sb4.append(PlaybackUtils.getHostAddress());
         sb4.append(middle);
         sb4.append(7777);
@@ -249,7 +248,7 @@ public class ChannelMenu {
         this.menuView.setOnKeyListener(new MenuKeyListener(this));
 
 
-        this.categoryList.addOnScrollListener(new MenuItemAdapter(this));
+        this.categoryList.addOnScrollListener(new MenuChangeAdapter(this));
 
 
         // The order of these titles matters, because option 8 saves menuTitles.get(channelIndex),
@@ -380,7 +379,7 @@ public class ChannelMenu {
                                 direction = 0;
                                 // The index stops at the last item of the current group; there is
                                 // no wrap-around.
-                                if (channelIndex < ((MenuGroup) groups.get(groupIndex)).items.size() - 1) {
+                                if (channelIndex < groups.get(groupIndex).options.size() - 1) {
                                     int next = ++channelIndex;
                                     this.detailAdapter.notifyItemChanged(next - 1);
                                     this.detailAdapter.notifyItemChanged(channelIndex);
@@ -462,12 +461,15 @@ public class ChannelMenu {
 
     /**
      * The option is looked up by the current group's type and applied with channelIndex, or with
-     * the item text at that index. The item lookup throws if channelIndex is out of range for the
-     * group.
+     * the item text at that index. Nothing is applied if channelIndex is out of range for the
+     * group, as in a category that offers no option (the interface settings).
      */
     public final void onOptionSelected() {
-        String item = ((MenuGroup) groups.get(groupIndex)).items.get(channelIndex);
-        String type = ((MenuGroup) groups.get(groupIndex)).type;
+        if (channelIndex >= groups.get(groupIndex).options.size()) {
+            return;
+        }
+        String item = groups.get(groupIndex).options.get(channelIndex);
+        String type = groups.get(groupIndex).title;
         int option;
         // The hash switch narrows the candidates, and equals confirms each one, so a hash
         // collision still yields -1. Any unknown type does nothing except refresh the list.
@@ -800,6 +802,7 @@ public class ChannelMenu {
                         MessageUtils.show(message);
                         break;
                     }
+                    PlayerActivity.stopWebDiy();
                     message = LegacyStringDecoder.decode(encodedStrings, 365, 16, 2026);
                     MessageUtils.show(message);
                     break;
@@ -899,6 +902,11 @@ public class ChannelMenu {
 
         this.menuView.requestFocus();
         scheduleHide();
+    }
+
+    /** The web source toggle, as the preferences offer it. */
+    static String webSourceOption() {
+        return ObfuscationHelper.decodeShorts(encodedStrings, 353, 4, 792);
     }
 
     public interface OnSelectListener {

@@ -28,7 +28,6 @@ import com.zalmemex.engine.HexXorCodecE;
 import crypto.HexXorCodecG;
 import crypto.HexXorCodecH;
 
-import app.outline.strings.builder.support.Crypto2Builder;
 
 
 import java.util.ArrayList;
@@ -159,6 +158,7 @@ public class MenuList extends ArrayList<MenuItem> {
         o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 131, 4, 2474));
         o9.options.add(ObfuscationHelper.decodeShorts(encodedStrings, 135, 4, 2748));
         o9.options.add(TertiaryCodec.decode(encodedStrings, 139, 4, 2979));
+        o9.options.add(ChannelMenu.webSourceOption());
         o9.options.add(HexXorCodecE.decode(encodedStrings, 143, 4, 2480));
         o9.options.add(RotatingCodec.decode(encodedStrings, 147, 4, 1440));
         o9.options.add(StringDecoderTwo.decode(encodedStrings, 151, 4, 462));
@@ -207,7 +207,7 @@ public class MenuList extends ArrayList<MenuItem> {
             // Empty strings become a placeholder with a 1-based number; the third item, for
             // example, gets the suffix 3.
             if (list.get(i).isEmpty()) {
-                instance.get(0).options.add(Crypto2Builder.start(PlayerStringDecoder.decode(encodedStrings, 171, 2, 2667)).append(i + 1).toString());
+                instance.get(0).options.add(new StringBuilder(PlayerStringDecoder.decode(encodedStrings, 171, 2, 2667)).append(i + 1).toString());
             } else {
                 instance.get(0).options.add(list.get(i));
             }

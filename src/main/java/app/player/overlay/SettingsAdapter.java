@@ -51,7 +51,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // The row count follows the names list, so positions passed to the bind method index into
         // that list.
-        return this.model.names.size();
+        return this.model.options.size();
     }
 
     @Override
@@ -69,16 +69,16 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     public void onItemClick(int position, View view) {
         ClickListener clickListener = this.listener;
         if (clickListener != null) {
-            clickListener.onSelect(position);
+            clickListener.onClick(position);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int position) {
         SettingHolder settingHolder = (SettingHolder) baseViewHolder;
-        String str = this.model.names.get(position);
+        String str = this.model.options.get(position);
         settingHolder.title.setText(str);
-        String str2 = this.model.label;
+        String str2 = this.model.title;
         // 65535 is the largest char value and matches no case below, so a label that is not
         // recognised falls through to the default branch.
         char c = 65535;
@@ -155,7 +155,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         // compare the position with a saved index.
         switch (c) {
             case 0:
-                selected = position == ChannelList.selectedIndex;
+                selected = position == ChannelList.lineIndex;
                 break;
             case 1:
                 selected = position == MySettings.get().getScreenScale();

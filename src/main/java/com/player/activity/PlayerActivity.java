@@ -1,6 +1,7 @@
 package com.player.activity;
 
 import android.app.Activity;
+import android.app.PictureInPictureParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +17,11 @@ import app.codec5.Program;
 import app.codec6.PlaybackUtils;
 import app.player.config.PlaybackConfig;
 import app.player.overlay.ControlPanel;
+import app.player.overlay.ChannelMenu;
 import app.player.overlay.Dimens;
+import app.player.overlay.MenuList;
+
+import com.anymediacloud.iptv.standard.ForceTV;
 
 import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
@@ -42,10 +47,14 @@ public class PlayerActivity extends Activity {
     public GVideoPlayer secondVideoView;
     /** The playback control bar; its popup is shown by showControl. */
     public ControlPanel control;
+    public ChannelMenu menu;
+    /** The P2P engine, once started. */
+    public ForceTV forceTV;
     /** Message 1003: all data was cleared, load the channel list again. */
     public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1003) {
             loadChannels();
+            refreshChannels();
         }
         return true;
     });
@@ -74,10 +83,23 @@ public class PlayerActivity extends Activity {
             ChannelList.defaultChannel = 0;
         }
         play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+        menu = new ChannelMenu(this, channels);
+        menu.listener = new MenuCallback(this);
+        if (settings.isUseP2P()) {
+            startP2p(this);
+        }
+        if (settings.isUseWebDiy()) {
+            startWebDiy(this);
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            menu.ascending = true;
+            menu.showMenu();
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             // the bar takes this key's seek step; it then has the focus, and the key-up seeks
             showControl();
@@ -101,6 +123,7 @@ public class PlayerActivity extends Activity {
     @Override
     protected void onDestroy() {
         videoView.stopPlayback();
+        stopWebDiy();
         super.onDestroy();
     }
 
@@ -181,5 +204,96 @@ public class PlayerActivity extends Activity {
         PlaybackConfig.cachedText = text;
         channelSource = text;
         channels = new ChannelList(channelSource);
+    }
+
+    /** Plays line ChannelList.lineIndex of the channel that plays. */
+    public static void switchLine(PlayerActivity activity) {
+        activity.play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+    }
+
+    /** Plays what plays again on a new player, made with the saved decoder (videoView.needsReload set). */
+    public void reloadPlayer() {
+        String path = videoView.mediaPlayer == null ? ChannelList.url : videoView.mediaPlayer.getDataSource();
+        videoView.setVideoPath(path);
+        videoView.start();
+    }
+
+    /**
+     * The screens take the rebuilt channels: the channel that plays keeps its place when its group
+     * is still there, and the menu takes the categories of the list.
+     */
+    public void refreshChannels() {
+        String group = menu.source.getDefaultGroup().name;
+        String name = menu.source.getCurrentChannel().name;
+        for (int g = 0; g < channels.size(); g++) {
+            for (int c = 0; c < channels.get(g).channels.size(); c++) {
+                if (channels.get(g).name.equals(group) && channels.get(g).channels.get(c).name.equals(name)) {
+                    ChannelList.defaultGroup = g;
+                    ChannelList.defaultChannel = c;
+                }
+            }
+        }
+        menu.source = channels;
+        MenuList.instance.clear();
+        MenuList.instance.addAll(new MenuList());
+        ChannelMenu.groupIndex = Math.min(ChannelMenu.groupIndex, MenuList.instance.size() - 1);
+        menu.reloadChannels();
+        menu.channelAdapter.notifyDataSetChanged();
+    }
+
+    /** The interface settings' sources: the list at MySettings.channelUrls index n, where there is one, loads. */
+    static void useSource(PlayerActivity activity, int n) {
+        if (n < MySettings.channelUrls.size()) {
+            activity.settings.saveChannelUrl(MySettings.channelUrls.get(n));
+            activity.mainHandler.sendEmptyMessage(1003);
+        }
+    }
+
+    public static void firstSourceAction(PlayerActivity activity) {
+        useSource(activity, 0);
+    }
+
+    public static void secondSourceAction(PlayerActivity activity) {
+        useSource(activity, 1);
+    }
+
+    public static void thirdSourceAction(PlayerActivity activity) {
+        useSource(activity, 2);
+    }
+
+    public static void fourthSourceAction(PlayerActivity activity) {
+        useSource(activity, 3);
+    }
+
+    /** Window playback: the player goes on in a picture-in-picture window. */
+    public static void exitPlayer(PlayerActivity activity) {
+        activity.menu.dismissMenu();
+        activity.enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+    }
+
+    /** Starts the P2P engine once, on its local port. */
+    public static void startP2p(PlayerActivity activity) {
+        if (activity.forceTV == null) {
+            activity.forceTV = new ForceTV();
+            activity.forceTV.start(9906);
+        }
+    }
+
+    /** Starts the web source console on port 7777 (WebSourceServer) unless it runs. */
+    public static void startWebDiy(PlayerActivity activity) {
+        WebSourceServer.open();
+    }
+
+    public static void stopWebDiy() {
+        WebSourceServer.close();
+    }
+
+    /** The menu's hold on the activity that its options act on. */
+    public static class MenuCallback implements ChannelMenu.OnSelectListener {
+        public PlayerActivity activity;
+
+        public MenuCallback(PlayerActivity activity) {
+            this.activity = activity;
+        }
     }
 }
