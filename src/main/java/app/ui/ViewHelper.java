@@ -2,8 +2,9 @@ package app.ui;
 
 import android.view.ViewGroup;
 
-import app.text2.ContentHost;
-import app.text2.TextCodec;
+import android.app.Activity;
+
+import app.text2.ObfuscatedStrings;
 
 import com.xihongshi.live.R;
 
@@ -148,9 +149,9 @@ public final class ViewHelper {
         return 3924;
     }
     /**
-     * o must be a String, and decoding is left to the shared TextCodec instance.
+     * o must be a String, and decoding is left to ObfuscatedStrings.
      */
-    public static String decodeText(Object o) { return TextCodec.instance.decode((String)o); }
+    public static String decodeText(Object o) { return ObfuscatedStrings.hexXorDecode((String)o); }
     /**
      * Works like the other decoders: each char is cp[idx + i] ^ key, and idx + len must not go
      * past cp.
@@ -194,10 +195,10 @@ public final class ViewHelper {
         ((tv.danmaku.ijk.media.player.IMediaPlayer)player).setDisplay((android.view.SurfaceHolder)holder);
     }
     /**
-     * view must be a ContentHost, and viewResId is a layout resource id.
+     * view must be an Activity, and viewResId is a layout resource id.
      */
     public static void setContent(Object view, int viewResId) {
-        ((ContentHost)view).setContentView(viewResId);
+        ((Activity)view).setContentView(viewResId);
     }
 
     /**

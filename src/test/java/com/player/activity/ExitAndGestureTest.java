@@ -48,6 +48,7 @@ public class ExitAndGestureTest {
 
     @Test
     public void quickExitLeavesAtOnce() throws Exception {
+        Device.resetState();
         MySettings.get().toggleExitStyle();
         Device device = start();
         device.send("back");
