@@ -35,6 +35,14 @@ public class PlaybackUtils {
         return "127.0.0.1";
     }
 
+    /**
+     * True when a past window of the stream can be played: ControlPanel.playAtTime rebuilds any
+     * http(s) address for one (its last form just adds start and end parameters).
+     */
+    public static boolean isPlayable(String url) {
+        return url.startsWith("http://") || url.startsWith("https://");
+    }
+
     public static long parseLong(String text) {
         try {
             return Long.parseLong(text.trim());

@@ -56,16 +56,16 @@ public class ChannelAdapter extends RecyclerView.Adapter {
 
         // Focus area 0 is this list; when focused the selected group gets a background, otherwise
         // only a distinct text colour so the selection stays visible.
-        if (PlayState.focusArea == 0) {
+        if (ChannelListOverlay.focusArea == 0) {
             channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
-            if (position == PlayState.groupIndex) {
+            if (position == ChannelListOverlay.groupIndex) {
                 channelHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
                 channelHolder.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
             channelHolder.itemView.setBackground(new ColorDrawable(0));
-            if (position == PlayState.groupIndex) {
+            if (position == ChannelListOverlay.groupIndex) {
                 channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else {
                 channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));

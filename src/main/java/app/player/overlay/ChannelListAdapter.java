@@ -52,7 +52,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return channels.items.size();
+        return channels.channels.size();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder pHolder, int position) {
         ChannelViewHolder holder = (ChannelViewHolder) pHolder;
 
-        Channel channel = channels.items.get(position);
+        Channel channel = channels.channels.get(position);
 
         holder.channelNumber.setText(channel.number);
         holder.channelName.setText(channel.name);
@@ -75,8 +75,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         // The title comes from a fixed slot in the programme list, index 6. Channels with six or
         // fewer entries show no title.
         if (ProgramGuide.enabled) {
-            if (channel.programs.size() > 6) {
-                String programName = channel.programs.get(6).getTitle();
+            if (channel.programDays.size() > 6) {
+                String programName = channel.programDays.get(6).getTitle();
                 // A title equal to the decoded marker string is hidden rather than shown.
                 if (!programName.equals(DrariLinTextCodec.decodeShortArray(encodedStrings, 0, 4, 989))) {
                     holder.programName.setText(programName);
@@ -113,7 +113,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             // The playing row is recognised only when PlayState.currentGroup is the playing group.
             // With numbers shown, the row swaps the number for playingIcon. With numbers hidden,
             // the container goes and liveIcon shows.
-            if (ChannelList.playingGroup == PlayState.currentGroup && ChannelList.playingIndex == position) {
+            if (ChannelList.defaultGroup == ChannelListOverlay.groupIndex && ChannelList.defaultChannel == position) {
                 holder.playingIcon.setVisibility(View.VISIBLE);
                 holder.channelNumber.setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         } else {
             if (channelNumHide) {
                 holder.container.setVisibility(View.GONE);
-                if (ChannelList.playingGroup == PlayState.currentGroup && ChannelList.playingIndex == position) {
+                if (ChannelList.defaultGroup == ChannelListOverlay.groupIndex && ChannelList.defaultChannel == position) {
                     holder.liveIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.liveIcon.setVisibility(View.GONE);
@@ -135,12 +135,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         // A focusArea of 1 means this list has focus. In that case the selected row gets the
         // highlight background and a marquee.
-        if (PlayState.focusArea == 1) {
+        if (ChannelListOverlay.focusArea == 1) {
 
             holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
             holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
 
-            if (position == PlayState.selectedIndex) {
+            if (position == ChannelListOverlay.channelIndex) {
 
                 holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.draw0063));
                 holder.channelName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -165,7 +165,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
             // With focus elsewhere, the selected row is marked only by colour, since the
             // background stays transparent.
-            if (position == PlayState.selectedIndex) {
+            if (position == ChannelListOverlay.channelIndex) {
                 holder.programName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
                 holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
             } else {
@@ -184,18 +184,18 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
     public boolean onChannelSelect(int position, View view) {
         if (listener != null) {
-            listener.onValue(position);
+            listener.onItemSelected(position);
         }
         // It always returns true, so the long press is consumed even when listener is null.
         return true;
     }
 
     public static void onChannelOpen(int position, View v) {
-        // This marks a pending action code 6 with a zero count before playback is asked for. The
+        // A live play puts the saved replay position back to today (6), row 0, first. The
         // callback must be a PlayerActivityCallback, or the cast throws.
-        PlayState.pendingAction = 6;
-        PlayState.pendingCount = 0;
-        ((PlayerActivityCallback) PlayState.callback).playChannel(PlayState.currentGroup, position);
+        ChannelListOverlay.savedSourceIndex = 6;
+        ChannelListOverlay.savedEpisodeIndex = 0;
+        ((PlayerActivityCallback) ChannelListOverlay.callback).playChannel(ChannelListOverlay.groupIndex, position);
 
     }
 

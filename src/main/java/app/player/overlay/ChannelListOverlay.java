@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import setting.MySettings;
 
 import app.ui.LoopStringDecoder;
-import support.ui.kit.util.MessageUtils;
+import support.compat.app.util.MessageUtils;
 
 
 public class ChannelListOverlay {
@@ -451,7 +451,7 @@ public class ChannelListOverlay {
                                 sourceIndex = savedSourceIndex;
                             }
                         }
-                        if (focusArea == 1 && !ChannelList.useSavedPosition) {
+                        if (focusArea == 1 && !MySettings.get().isRememberPlay()) {
                             sourceIndex = 6;
                         }
                         sourceAdapter.notifyDataSetChanged();
@@ -537,7 +537,7 @@ public class ChannelListOverlay {
             // playability check.
             if (PlaybackUtils.isPlayable(this.groups.get(ChannelListOverlay.groupIndex).channels
                     .get(ChannelListOverlay.channelIndex).sources.get(0))) {
-                currentSource.selected = true;
+                currentSource.currentIndex = true;
             }
 
             if (this.groups.get(ChannelListOverlay.groupIndex).channels
@@ -567,13 +567,13 @@ public class ChannelListOverlay {
             // any other source starts at 0.
             int sourceMask = 6, epIdx;
             if (sourceIndex != sourceMask) {
-                if (ChannelList.useSavedPosition && sourceIndex == savedSourceIndex) {
+                if (MySettings.get().isRememberPlay() && sourceIndex == savedSourceIndex) {
                     epIdx = savedEpisodeIndex;
                 } else {
                     epIdx = 0;
                 }
             } else {
-                if (ChannelList.useSavedPosition && sourceIndex == savedSourceIndex) {
+                if (MySettings.get().isRememberPlay() && sourceIndex == savedSourceIndex) {
                     epIdx = savedEpisodeIndex;
                 } else {
                     epIdx = currentSource.findIndex();
@@ -622,7 +622,7 @@ public class ChannelListOverlay {
             ChannelGroup placeholderGroup = new ChannelGroup();
             Channel anchor = new Channel();
             anchor.name = ObfuscationHelper.decodeShorts(encodedStrings, 40, 5, 861);
-            anchor.id = XorHexDecoderC.decode(encodedStrings, 45, 1, 1050);
+            anchor.number = XorHexDecoderC.decode(encodedStrings, 45, 1, 1050);
             placeholderGroup.channels.add(anchor);
             channelAdapter = new ChannelListAdapter(context, placeholderGroup);
         } else {

@@ -51,29 +51,29 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A selected day beyond the loaded list yields zero rows rather than an index error, so
         // the grid goes empty until data for that day exists.
-        return this.schedule.days.size() > PlayState.selectedDay ? this.schedule.days.get(PlayState.selectedDay).size() : 0;
+        return this.schedule.programDays.size() > ChannelListOverlay.sourceIndex ? this.schedule.programDays.get(ChannelListOverlay.sourceIndex).size() : 0;
     }
 
     // Day 6 is today: earlier programs are played back, the current one plays live, later ones are booked.
     public void handleCellClick(int pos, int todayPosA, View hostView) {
         int day;
-        if (PlayState.selectedDay >= 6) {
+        if (ChannelListOverlay.sourceIndex >= 6) {
             // Earlier programs on day 6, and all programs on days below 6, fall through to the
             // replay path below.
-            if (PlayState.selectedDay != 6 || pos >= todayPosA) {
-                if (PlayState.selectedDay == 6 && pos == todayPosA) {
-                    PlayerActivityCallback cb = (PlayerActivityCallback) PlayState.callback;
-                    int g = PlayState.groupIndex;
-                    day = PlayState.channelIndex;
+            if (ChannelListOverlay.sourceIndex != 6 || pos >= todayPosA) {
+                if (ChannelListOverlay.sourceIndex == 6 && pos == todayPosA) {
+                    PlayerActivityCallback cb = (PlayerActivityCallback) ChannelListOverlay.callback;
+                    int g = ChannelListOverlay.groupIndex;
+                    day = ChannelListOverlay.channelIndex;
                     cb.playLive(g, day);
                 } else {
                     // The previous booking's program position is passed to a(int) first,
                     // presumably to refresh that row before the new booking replaces it.
                     notifyItemChanged(MySettings.get().getAppointment(4));
-                    PlayerActivityCallback cb = (PlayerActivityCallback) PlayState.callback;
-                    int g = PlayState.groupIndex;
-                    day = PlayState.channelIndex;
-                    int k = PlayState.selectedDay;
+                    PlayerActivityCallback cb = (PlayerActivityCallback) ChannelListOverlay.callback;
+                    int g = ChannelListOverlay.groupIndex;
+                    day = ChannelListOverlay.channelIndex;
+                    int k = ChannelListOverlay.sourceIndex;
                     cb.bookProgram(g, day, k, pos);
                     // Refreshes only the newly booked row so its status label updates without
                     // redrawing the whole grid.
@@ -84,13 +84,13 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         }
         // The replayed position is stored both as the focused episode and as the saved day/episode
         // pair that onBindViewHolder compares for the highlight colour.
-        PlayState.episodeIndex = pos;
-        PlayState.savedDay = PlayState.selectedDay;
-        PlayState.savedEpisode = PlayState.episodeIndex;
-        PlayerActivityCallback cb = (PlayerActivityCallback) PlayState.callback;
-        int g = PlayState.groupIndex;
-        day = PlayState.channelIndex;
-        int k = PlayState.selectedDay;
+        ChannelListOverlay.episodeIndex = pos;
+        ChannelListOverlay.savedSourceIndex = ChannelListOverlay.sourceIndex;
+        ChannelListOverlay.savedEpisodeIndex = ChannelListOverlay.episodeIndex;
+        PlayerActivityCallback cb = (PlayerActivityCallback) ChannelListOverlay.callback;
+        int g = ChannelListOverlay.groupIndex;
+        day = ChannelListOverlay.channelIndex;
+        int k = ChannelListOverlay.sourceIndex;
         cb.playReplay(g, day, k, pos);
     }
 
@@ -99,7 +99,7 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         ProgramViewHolder vh = (ProgramViewHolder) holder;
         // Assumes selectedDay is in range; a() already returned a row count for this day, so
         // positions always refer to an existing day here.
-        DayPrograms day = this.schedule.days.get(PlayState.selectedDay);
+        DayPrograms day = this.schedule.programDays.get(ChannelListOverlay.sourceIndex);
         Program item = day.get(pos);
         // Programs with an empty start time keep whatever text the recycled holder last showed.
         if (!item.timeStart.isEmpty()) {
@@ -109,8 +109,8 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
 
         // liveIndex is computed for every day but only drives the status on day 6; it is also
         // handed to the click listener as the today boundary.
-        int todayIndex = day.liveIndex();
-        if (PlayState.selectedDay == 6) {
+        int todayIndex = day.findIndex();
+        if (ChannelListOverlay.sourceIndex == 6) {
             if (todayIndex == pos) {
                 vh.statusText.setText(BlockStringDecoder.decodeShorts(ProgramGridAdapter.encodedStrings, 1, 2, 3259));
                 vh.statusText.setBackgroundResource(R.drawable.draw0100);
@@ -122,7 +122,7 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
             } else {
                 this.setCellHighlight(vh, day.currentIndex);
             }
-        } else if (PlayState.selectedDay >= 6) {
+        } else if (ChannelListOverlay.sourceIndex >= 6) {
             this.bindCell(vh, pos);
         } else {
             this.setCellHighlight(vh, day.currentIndex);
@@ -130,11 +130,11 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
 
         // Applied after the day-based styling so the last-played program overrides those colours,
         // but only while the group and channel match the list's current selection.
-        if (ChannelList.highlightEnabled) {
+        if (ChannelList.playbackMode) {
             vh.statusText.setBackgroundResource(R.drawable.draw0101);
-            if (PlayState.savedDay == PlayState.selectedDay && PlayState.savedEpisode == pos &&
-                    PlayState.groupIndex == ChannelList.currentGroupIndex &&
-                    PlayState.channelIndex == ChannelList.currentChannelIndex) {
+            if (ChannelListOverlay.savedSourceIndex == ChannelListOverlay.sourceIndex && ChannelListOverlay.savedEpisodeIndex == pos &&
+                    ChannelListOverlay.groupIndex == ChannelList.defaultGroup &&
+                    ChannelListOverlay.channelIndex == ChannelList.defaultChannel) {
                 vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color0034));
                 vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color0034));
                 vh.statusText.setBackgroundResource(R.drawable.draw0100);
@@ -144,8 +144,8 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         // Focus area 3 is the program grid; only then does the focused row get the focus
         // background and a marquee title, and every other case resets both because holders are
         // recycled.
-        if (PlayState.focusArea == 3) {
-            if (PlayState.episodeIndex == pos) {
+        if (ChannelListOverlay.focusArea == 3) {
+            if (ChannelListOverlay.episodeIndex == pos) {
                 vh.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
                 vh.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
                 vh.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
@@ -188,9 +188,9 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         vh.statusText.setVisibility(View.VISIBLE);
         vh.statusText.setBackgroundResource(R.drawable.draw0101);
 
-        if (MySettings.get().getAppointment(1) == PlayState.groupIndex &&
-                MySettings.get().getAppointment(2) == PlayState.channelIndex &&
-                MySettings.get().getAppointment(3) == PlayState.selectedDay &&
+        if (MySettings.get().getAppointment(1) == ChannelListOverlay.groupIndex &&
+                MySettings.get().getAppointment(2) == ChannelListOverlay.channelIndex &&
+                MySettings.get().getAppointment(3) == ChannelListOverlay.sourceIndex &&
                 MySettings.get().getAppointment(4) == pos) {
 
             long appointmentTime = MySettings.get().getAppointTs();

@@ -15,6 +15,6 @@ public final class SettingsDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public final void onDismiss() {
-        settings.dismissPopup();
+        settings.exitPlayer();
     }
 }

@@ -12,6 +12,6 @@ public final class SettingsFinishTask implements Runnable {
 
     @Override
     public final void run() {
-        settings.finishPending();
+        settings.dismissPopup();
     }
 }

@@ -91,8 +91,8 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
 
         // Focus area 2 is the day column; when focused the selected day gets the focus background,
         // otherwise it is marked only by its text colour.
-        if (PlayState.focusArea == 2) {
-            if (PlayState.selectedDay == position) {
+        if (ChannelListOverlay.focusArea == 2) {
+            if (ChannelListOverlay.sourceIndex == position) {
                 dayHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
                 dayHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
@@ -100,7 +100,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
                 dayHolder.itemView.setBackground(new ColorDrawable(0));
             }
         } else {
-            if (PlayState.selectedDay == position) {
+            if (ChannelListOverlay.sourceIndex == position) {
                 dayHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else {
                 dayHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));

@@ -5,13 +5,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.codec5.Channel;
 import app.codec5.ChannelList;
+import app.codec5.Program;
 import app.codec6.PlaybackUtils;
 import app.player.config.PlaybackConfig;
+import app.player.codec6.ProgramGuide;
+import app.player.overlay.ChannelListOverlay;
 import app.player.overlay.Dimens;
 
 import com.player.views.GVideoPlayer;
@@ -36,6 +40,8 @@ public class PlayerActivity extends Activity {
     public FrameLayout videoArea;
     public IjkVideoView videoView;
     public GVideoPlayer secondVideoView;
+    /** The column channel list. */
+    public ChannelListOverlay overlay;
     /** Message 1003: all data was cleared, load the channel list again. */
     public Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1003) {
@@ -64,6 +70,56 @@ public class PlayerActivity extends Activity {
             ChannelList.defaultChannel = 0;
         }
         play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+        PlayerActivityCallback callback = new PlayerActivityCallback(this);
+        overlay = new ChannelListOverlay(this, channels);
+        ChannelListOverlay.callback = callback;
+        // the highlighted channel's guide is loaded, and its row shows the programme on air
+        overlay.selectionListener = (group, channel) -> {
+            if (channel >= 0 && channel < overlay.groups.get(group).channels.size()) {
+                ProgramGuide.load(overlay.groups.get(group).channels.get(channel));
+                overlay.channelAdapter.notifyItemChanged(channel);
+            }
+        };
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (!MySettings.get().isShiJiListStyle()) {
+                overlay.selectionListener.onSelectionChanged(ChannelListOverlay.groupIndex, ChannelListOverlay.channelIndex);
+                overlay.autoFocus = true;
+                overlay.showPopup();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * The screens take the rebuilt PlayerActivity.channels.
+     */
+    public void refreshChannels() {
+        overlay.groups = channels;
+        overlay.reset();
+    }
+
+    /**
+     * The column list closed. Its selection is back at the channel that plays (its reset), and the
+     * player's window takes the keys again by itself, so nothing else is left to do here.
+     */
+    public static void closeChannelList(PlayerActivity activity) {
+    }
+
+    /**
+     * Plays a past programme of a channel back (catch-up) and makes the channel the one that plays.
+     */
+    public void playBack(int group, int channel, Program program) {
+        // joined with ControlPanel.playAtTime by the playback issue
+        play(group, channel);
+        ChannelList.playbackMode = true;
+        ChannelList.title = program.title;
+        ChannelList.startTime = program.start;
+        ChannelList.endTime = program.end;
     }
 
     @Override
@@ -126,5 +182,28 @@ public class PlayerActivity extends Activity {
         PlaybackConfig.cachedText = text;
         channelSource = text;
         channels = new ChannelList(channelSource);
+    }
+
+    /**
+     * The playback callback that the lists hold: PlayerActivityCallback under the names that
+     * ChannelListOverlay calls.
+     */
+    public static class PlayerActivityCallback extends com.player.activity.PlayerActivityCallback
+            implements ChannelListOverlay.PlaybackCallback {
+        public PlayerActivityCallback(PlayerActivity activity) {
+            super(activity);
+        }
+
+        public void onChannelSelected(int group, int channel) {
+            playChannel(group, channel);
+        }
+
+        public void onSourceSelected(int group, int channel, int day, int episode) {
+            playReplay(group, channel, day, episode);
+        }
+
+        public void onEpisodeSelected(int group, int channel, int day, int episode) {
+            bookProgram(group, channel, day, episode);
+        }
     }
 }
