@@ -15,7 +15,9 @@ import app.codec5.Channel;
 import app.codec5.ChannelList;
 import app.codec5.Program;
 import app.codec6.PlaybackUtils;
+import app.player.codec6.ProgramGuide;
 import app.player.config.PlaybackConfig;
+import app.player.overlay.ChannelListOverlay;
 import app.player.overlay.ConfirmPopup;
 import app.player.overlay.ControlPanel;
 import app.player.overlay.ChannelMenu;
@@ -51,6 +53,8 @@ public class PlayerActivity extends Activity {
     /** The exit confirmation that BACK shows. */
     public ConfirmPopup confirm;
     public ChannelMenu menu;
+    /** The column channel list. */
+    public ChannelListOverlay overlay;
     /** The P2P engine, once started. */
     public ForceTV forceTV;
     /** Message 1003: all data was cleared, load the channel list again. */
@@ -89,6 +93,16 @@ public class PlayerActivity extends Activity {
             ChannelList.defaultChannel = 0;
         }
         play(ChannelList.defaultGroup, ChannelList.defaultChannel);
+        PlayerActivityCallback callback = new PlayerActivityCallback(this);
+        overlay = new ChannelListOverlay(this, channels);
+        ChannelListOverlay.callback = callback;
+        // the highlighted channel's guide is loaded, and its row shows the programme on air
+        overlay.selectionListener = (group, channel) -> {
+            if (channel >= 0 && channel < overlay.groups.get(group).channels.size()) {
+                ProgramGuide.load(overlay.groups.get(group).channels.get(channel));
+                overlay.channelAdapter.notifyItemChanged(channel);
+            }
+        };
         menu = new ChannelMenu(this, channels);
         menu.listener = new MenuCallback(this);
         if (settings.isUseP2P()) {
@@ -101,6 +115,14 @@ public class PlayerActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (!settings.isShiJiListStyle()) {
+                overlay.selectionListener.onSelectionChanged(ChannelListOverlay.groupIndex, ChannelListOverlay.channelIndex);
+                overlay.autoFocus = true;
+                overlay.showPopup();
+            }
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             menu.ascending = true;
             menu.showMenu();
@@ -284,6 +306,13 @@ public class PlayerActivity extends Activity {
         channels = new ChannelList(channelSource);
     }
 
+    /**
+     * The column list closed. Its selection is back at the channel that plays (its reset), and the
+     * player's window takes the keys again by itself, so nothing else is left to do here.
+     */
+    public static void closeChannelList(PlayerActivity activity) {
+    }
+
     /** Plays line ChannelList.lineIndex of the channel that plays. */
     public static void switchLine(PlayerActivity activity) {
         activity.play(ChannelList.defaultGroup, ChannelList.defaultChannel);
@@ -311,6 +340,8 @@ public class PlayerActivity extends Activity {
                 }
             }
         }
+        overlay.groups = channels;
+        overlay.reset();
         menu.source = channels;
         MenuList.instance.clear();
         MenuList.instance.addAll(new MenuList());
@@ -364,6 +395,29 @@ public class PlayerActivity extends Activity {
 
     public static void stopWebDiy() {
         WebSourceServer.close();
+    }
+
+    /**
+     * The playback callback that the lists hold: PlayerActivityCallback under the names that
+     * ChannelListOverlay calls.
+     */
+    public static class PlayerActivityCallback extends com.player.activity.PlayerActivityCallback
+            implements ChannelListOverlay.PlaybackCallback {
+        public PlayerActivityCallback(PlayerActivity activity) {
+            super(activity);
+        }
+
+        public void onChannelSelected(int group, int channel) {
+            playChannel(group, channel);
+        }
+
+        public void onSourceSelected(int group, int channel, int day, int episode) {
+            playReplay(group, channel, day, episode);
+        }
+
+        public void onEpisodeSelected(int group, int channel, int day, int episode) {
+            bookProgram(group, channel, day, episode);
+        }
     }
 
     /** The menu's hold on the activity that its options act on. */
