@@ -110,7 +110,7 @@ public class ChannelDataTest {
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis() / 60000 * 60000;
-        long[][] spans = {{-3600, -60}, {-60, 60}, {60, 3600}};
+        long[][] spans = {{-7200, -1800}, {-1800, 1800}, {1800, 3600}};
         StringBuilder xml = new StringBuilder("<tv><channel id=\"a1\"><display-name>A1</display-name></channel>");
         String[] titles = {"Past", "Now", "Later"};
         for (int i = 0; i < 3; i++) {
