@@ -52,7 +52,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
     public int getItemCount() {
         // The row count follows channels.items. Replacing or changing that list needs the adapter
         // to be notified, or bind can index past the end.
-        return channels.items.size();
+        return channels.channels.size();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder pHolder, int position) {
         ChannelHolder holder = (ChannelHolder) pHolder;
 
-        Channel channel = channels.items.get(position);
+        Channel channel = channels.channels.get(position);
 
         holder.channelNumber.setText(channel.number);
         holder.channelName.setText(channel.name);
@@ -93,12 +93,12 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
             holder.channelNumber.setVisibility(View.VISIBLE);
             // Focus is restored while binding, so the row at ItemListener.focusPosition takes
             // focus again after a rebind or scroll.
-            if (position == ItemListener.focusPosition) {
+            if (position == ChannelListPopup.channelIndex) {
                 holder.itemView.requestFocus();
             }
             // A row counts as playing only when the shown group is the playing group and the index
             // matches. The same index in another group is not marked.
-            if (ItemListener.currentGroup == ChannelList.playingGroup && ChannelList.playingIndex == position) {
+            if (ChannelListPopup.groupIndex == ChannelList.defaultGroup && ChannelList.defaultChannel == position) {
                 holder.channelNumber.setVisibility(View.GONE);
                 holder.liveIcon.setVisibility(View.VISIBLE);
                 // This must come after the focus request above, because isFocused reads the state
@@ -116,10 +116,10 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
         } else {
             if (channelNumHide) {
                 holder.container.setVisibility(View.GONE);
-                if (position == ItemListener.focusPosition) {
+                if (position == ChannelListPopup.channelIndex) {
                     holder.itemView.requestFocus();
                 }
-                if (ItemListener.currentGroup == ChannelList.playingGroup && ChannelList.playingIndex == position) {
+                if (ChannelListPopup.groupIndex == ChannelList.defaultGroup && ChannelList.defaultChannel == position) {
                     holder.playingIcon.setVisibility(View.VISIBLE);
                     if (holder.itemView.isFocused()) {
                         holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color004b));
@@ -165,7 +165,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
             holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
             // On losing focus, only the playing row gets its colour changed. Other rows keep
             // whatever colour they had.
-            if (ItemListener.currentGroup == ChannelList.playingGroup && ChannelList.playingIndex == position) {
+            if (ChannelListPopup.groupIndex == ChannelList.defaultGroup && ChannelList.defaultChannel == position) {
 
                 holder.channelName.setTextColor(ContextCompat.getColor(context, R.color.color006b));
 
@@ -215,6 +215,14 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
         // It always returns true, so the long press counts as consumed even when no listener is
         // set.
         return true;
+    }
+
+    /**
+     * Gives row position the focus, as after an up/down wrap: the bind requests it for that row.
+     */
+    public void selectPosition(int position) {
+        ChannelListPopup.channelIndex = position;
+        notifyItemChanged(position);
     }
 
 

@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class ChannelClickListener implements ChannelAdapter2.ClickListener {
 
-    private final ItemListener itemListener;
+    private final ChannelListPopup itemListener;
     private final int index;
 
-    public ChannelClickListener(ItemListener itemListener, int position) {
+    public ChannelClickListener(ChannelListPopup itemListener, int position) {
         this.itemListener = itemListener;
         index = position;
     }
@@ -18,6 +18,6 @@ public final class ChannelClickListener implements ChannelAdapter2.ClickListener
     @Override
     public final void onItemClick(View view, int position) {
         // index is passed first, and the clicked position follows it.
-        itemListener.onChannelClick(index, view, position);
+        itemListener.onItemSelected(index, view, position);
     }
 }

@@ -26,7 +26,7 @@ import app.codec5.ChannelList;
 import app.strings.quaternary.StringDecoderSeven;
 import c.d.a.xorcodec.XorHexDecoderB;
 import app.crypto.util.XorStringDecoderUtilA;
-import app.text2.TextCodec;
+import support.compat.app.util.MessageUtils;
 
 import com.player.activity.PlayerActivity;
 import com.player.views.RVListView;
@@ -126,7 +126,7 @@ public class ChannelListPopup {
     }
 
     public static void handleActionOf(Object activity, int action) {
-        ((PlayerActivity) activity).handleAction(action);
+        ((PlayerActivity) activity).mainHandler.sendEmptyMessage(action);
     }
 
     public static boolean isRememberPlayOf(Object settings) {
@@ -146,7 +146,7 @@ public class ChannelListPopup {
     }
 
     public static void updateOf(Object state) {
-        ((PlayState) state).update();
+        ((ChannelListOverlay) state).reset();
     }
 
     public static String userAgentOf(Object settings) {
@@ -224,15 +224,15 @@ public class ChannelListPopup {
      * group starts at the top.
      */
     public final void showGroup(int index) {
-        if (index == ChannelList.selectedGroup) {
-            channelIndex = ChannelList.selectedChannel;
+        if (index == ChannelList.defaultGroup) {
+            channelIndex = ChannelList.defaultChannel;
         } else {
             channelIndex = 0;
         }
         titleView.setText(channelData.get(index).name);
         ChannelGroup group = channelData.get(index);
         // An empty source means a plain group whose channels are listed directly.
-        if (group.source.isEmpty()) {
+        if (group.key.isEmpty()) {
             adapter = new ChannelAdapter2(context, group);
         } else {
             // groups with a source show a single placeholder entry
@@ -250,7 +250,7 @@ public class ChannelListPopup {
         // Listeners are attached after setAdapter on every call, because each call creates a new
         // adapter.
         adapter.clickListener = new ChannelClickListener(this, index);
-        adapter.focusListener = new ItemFocusListener(this);
+        adapter.focusListener = new app.player.overlay.ItemSelectListener(this);
         adapter.longClickListener = new ItemClickAdapter(this);
         adapter.keyListener = new KeyListenerWrapper(this);
     }
@@ -300,16 +300,16 @@ public class ChannelListPopup {
     public void refreshSelection() {
         if (null == channelData)
             return;
-        if (ChannelList.selectedGroup >= channelData.size()) {
+        if (ChannelList.defaultGroup >= channelData.size()) {
             if (channelData.size() > 1) {
-                ChannelList.selectedGroup = 1;
+                ChannelList.defaultGroup = 1;
             } else {
-                ChannelList.selectedGroup = 0;
+                ChannelList.defaultGroup = 0;
             }
-            ChannelList.selectedChannel = 0;
+            ChannelList.defaultChannel = 0;
         }
-        groupIndex = ChannelList.selectedGroup;
-        channelIndex = ChannelList.selectedChannel;
+        groupIndex = ChannelList.defaultGroup;
+        channelIndex = ChannelList.defaultChannel;
         showGroup(groupIndex);
     }
 
@@ -325,7 +325,7 @@ public class ChannelListPopup {
      */
     public final void toggleFavorite(int index) {
         ChannelGroup group = channelData.get(groupIndex);
-        if (!("".equals(group.source))) {
+        if (!("".equals(group.key))) {
             return;
         }
         Channel channel = group.channels.get(index);
@@ -339,11 +339,13 @@ public class ChannelListPopup {
             MySettings.get().setFavoredChannel(channel, true);
             message = channel.name + StringDecoderSeven.decode(encodedStrings, 25, 4, 2119);
         }
-        TextCodec.instance.show((Object) message);
+        MessageUtils.show(message);
         // Flips the in-memory flag after the settings write so the refreshed row shows the new
         // state.
         channel.favored ^= true;
-        adapter.notifyItemRangeChanged(index, 1);
+        // A row that left the favourites shown here hands the focus to the one that takes its place.
+        channelIndex = Math.min(index, adapter.getItemCount() - 1);
+        adapter.notifyDataSetChanged();
         scheduleAutoHide();
     }
 

@@ -13,7 +13,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         // Every dismiss of the popup is reported as a player stop.
-        popup.onPlayerStop();
+        popup.onDismissed();
     }
 
 }

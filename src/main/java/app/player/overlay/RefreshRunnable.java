@@ -5,14 +5,14 @@ package app.player.overlay;
  */
 public final class RefreshRunnable implements Runnable {
 
-    private final ItemListener itemListener;
+    private final ChannelListPopup itemListener;
 
-    public RefreshRunnable(ItemListener itemListener) {
+    public RefreshRunnable(ChannelListPopup itemListener) {
         this.itemListener = itemListener;
     }
 
     @Override
     public final void run() {
-        itemListener.refresh();
+        itemListener.dismiss();
     }
 }

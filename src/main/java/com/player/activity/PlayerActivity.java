@@ -18,6 +18,7 @@ import app.codec6.PlaybackUtils;
 import app.player.codec6.ProgramGuide;
 import app.player.config.PlaybackConfig;
 import app.player.overlay.ChannelListOverlay;
+import app.player.overlay.ChannelListPopup;
 import app.player.overlay.ConfirmPopup;
 import app.player.overlay.ControlPanel;
 import app.player.overlay.ChannelMenu;
@@ -55,6 +56,8 @@ public class PlayerActivity extends Activity {
     public ChannelMenu menu;
     /** The column channel list. */
     public ChannelListOverlay overlay;
+    /** The left-right channel list. */
+    public ChannelListPopup popup;
     /** The P2P engine, once started. */
     public ForceTV forceTV;
     /** Message 1003: all data was cleared, load the channel list again. */
@@ -103,6 +106,9 @@ public class PlayerActivity extends Activity {
                 overlay.channelAdapter.notifyItemChanged(channel);
             }
         };
+        popup = new ChannelListPopup(this, channels);
+        ChannelListPopup.playerBridge = callback;
+        popup.selectListener = callback;
         menu = new ChannelMenu(this, channels);
         menu.listener = new MenuCallback(this);
         if (settings.isUseP2P()) {
@@ -120,6 +126,10 @@ public class PlayerActivity extends Activity {
                 overlay.selectionListener.onSelectionChanged(ChannelListOverlay.groupIndex, ChannelListOverlay.channelIndex);
                 overlay.autoFocus = true;
                 overlay.showPopup();
+            } else {
+                // the left-right list opens at the channel that plays
+                popup.refreshSelection();
+                popup.show();
             }
             return true;
         }
@@ -313,6 +323,10 @@ public class PlayerActivity extends Activity {
     public static void closeChannelList(PlayerActivity activity) {
     }
 
+    /** The left-right list closed; it is back at the channel that plays (its refreshSelection). */
+    public static void onChannelListDismiss(PlayerActivity activity) {
+    }
+
     /** Plays line ChannelList.lineIndex of the channel that plays. */
     public static void switchLine(PlayerActivity activity) {
         activity.play(ChannelList.defaultGroup, ChannelList.defaultChannel);
@@ -342,6 +356,8 @@ public class PlayerActivity extends Activity {
         }
         overlay.groups = channels;
         overlay.reset();
+        popup.channelData = channels;
+        popup.refreshSelection();
         menu.source = channels;
         MenuList.instance.clear();
         MenuList.instance.addAll(new MenuList());
@@ -399,10 +415,10 @@ public class PlayerActivity extends Activity {
 
     /**
      * The playback callback that the lists hold: PlayerActivityCallback under the names that
-     * ChannelListOverlay calls.
+     * ChannelListOverlay and ChannelListPopup call.
      */
     public static class PlayerActivityCallback extends com.player.activity.PlayerActivityCallback
-            implements ChannelListOverlay.PlaybackCallback {
+            implements ChannelListOverlay.PlaybackCallback, ChannelListPopup.ItemSelectListener {
         public PlayerActivityCallback(PlayerActivity activity) {
             super(activity);
         }
@@ -417,6 +433,13 @@ public class PlayerActivity extends Activity {
 
         public void onEpisodeSelected(int group, int channel, int day, int episode) {
             bookProgram(group, channel, day, episode);
+        }
+
+        /** The left-right list's OK: the row plays, and the rows show it as the one that plays. */
+        @Override
+        public void onSelect(int group, int position) {
+            playChannel(group, position);
+            activity.popup.adapter.notifyDataSetChanged();
         }
     }
 
