@@ -25,7 +25,7 @@ import setting.MySettings;
 public class GestureHandler implements GestureDetector.OnGestureListener {
 
     public static boolean gestureArmed;
-    public PlayState controls;
+    public ChannelListOverlay controls;
     public ChannelListPopup channelPopup;
     public Runnable hideVolumeTask;
     public static int currentVolume;
@@ -42,7 +42,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
         volumeText.setVisibility(View.GONE);
     }
 
-    public GestureHandler(PlayState playState, ChannelListPopup channelListPopup, ChannelMenu menu, ControlPanel controlPanel, TextView textView) {
+    public GestureHandler(ChannelListOverlay playState, ChannelListPopup channelListPopup, ChannelMenu menu, ControlPanel controlPanel, TextView textView) {
         this.controls = playState;
         this.channelPopup = channelListPopup;
         this.seekPanel = menu;
@@ -177,8 +177,8 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         // The list-style setting chooses between the control overlay and the channel popup.
         if (!MySettings.get().isShiJiListStyle()) {
-            controls.fromKey = false;
-            controls.show();
+            controls.autoFocus = false;
+            controls.showPopup();
         } else {
             channelPopup.show();
         }

@@ -235,7 +235,7 @@ public static final int action_bar = R.id.id002c;
      * NullPointerException.
      */
     public static void openPlayerActivity(Object obj) {
-        ((PlayerActivity) obj).j();
+        ((PlayerActivity) obj).reloadPlayer();
     }
 
     public static final int submenuarrow = R.id.id0121;
@@ -246,7 +246,7 @@ public static final int action_bar = R.id.id002c;
      * The cast requires a PlayerActivity; any other type throws ClassCastException.
      */
     public static void resumePlayerActivity(Object obj) {
-        ((PlayerActivity) obj).w();
+        ((PlayerActivity) obj).resume();
 
     }
 
@@ -368,7 +368,7 @@ public static final int action_bar = R.id.id002c;
      * Reports only whether the popup is showing; the argument must be a ChannelListPopup.
      */
     public static boolean isCustomEnabled(Object popup) {
-        return ((ChannelListPopup) popup).isPopupShowing();
+        return ((ChannelListPopup) popup).isShowing();
     }
 
 

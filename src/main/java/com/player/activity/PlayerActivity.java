@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.os.Bundle;
 import android.os.Handler;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.codec5.Channel;
 import app.codec5.ChannelList;
@@ -23,6 +27,7 @@ import app.player.overlay.ConfirmPopup;
 import app.player.overlay.ControlPanel;
 import app.player.overlay.ChannelMenu;
 import app.player.overlay.Dimens;
+import app.player.overlay.GestureHandler;
 import app.player.overlay.MenuList;
 
 import com.anymediacloud.iptv.standard.ForceTV;
@@ -111,6 +116,21 @@ public class PlayerActivity extends Activity {
         popup.selectListener = callback;
         menu = new ChannelMenu(this, channels);
         menu.listener = new MenuCallback(this);
+        TextView volumeText = new TextView(this);
+        volumeText.setVisibility(View.GONE);
+        videoArea.addView(volumeText, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        GestureHandler gestures = new GestureHandler(overlay, popup, menu, control, volumeText);
+        gestures.gestureCallback = new PlayerGestureCallback(this);
+        GestureHandler.currentVolume = gestures.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // a touch on the video goes to the gestures; its finger going down arms them
+        GestureDetector detector = new GestureDetector(this, gestures);
+        videoView.setOnTouchListener((view, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                GestureHandler.gestureArmed = true;
+            }
+            detector.onTouchEvent(event);
+            return true;
+        });
         if (settings.isUseP2P()) {
             startP2p(this);
         }
@@ -167,6 +187,31 @@ public class PlayerActivity extends Activity {
      */
     public void resume() {
         (secondVideoView.isShown() ? secondVideoView : videoView).start();
+    }
+
+    /** A tap opened a channel list; nothing else follows it. */
+    public static void onSingleTap(PlayerActivity activity) {
+    }
+
+    /** A quick seek: the control bar steps back at once. */
+    public void onSeekLeft() {
+        seekByBar(KeyEvent.KEYCODE_DPAD_LEFT);
+    }
+
+    /** A quick seek: the control bar steps forward at once. */
+    public void onSeekRight() {
+        seekByBar(KeyEvent.KEYCODE_DPAD_RIGHT);
+    }
+
+    private void seekByBar(int keyCode) {
+        showControl();
+        control.onKey(control.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        control.onKey(control.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** A seek by gesture that goes through the control bar. */
+    public void onSeekGesture() {
+        showControl();
     }
 
     /** The channel before the one that plays. */
@@ -245,6 +290,8 @@ public class PlayerActivity extends Activity {
         if (choose(group, channel)) {
             videoView.setVideoPath(ChannelList.url);
             videoView.start();
+            // a stream of known length seeks at once; a live one has nothing to seek in
+            ChannelList.seekEnabled = ChannelList.quickSeek = videoView.getDuration() > 0;
         }
     }
 
@@ -257,6 +304,9 @@ public class PlayerActivity extends Activity {
             ChannelList.title = program.title;
             ChannelList.minTime = ChannelList.startTime = program.start;
             ChannelList.endTime = program.end;
+            // catch-up seeks through the control bar, which rebuilds the address
+            ChannelList.seekEnabled = true;
+            ChannelList.quickSeek = false;
             control.playAtTime(program.start);
         }
     }
@@ -440,6 +490,15 @@ public class PlayerActivity extends Activity {
         public void onSelect(int group, int position) {
             playChannel(group, position);
             activity.popup.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The gestures' hold on the activity that they act on. */
+    public static class PlayerGestureCallback implements GestureHandler.GestureCallback {
+        public PlayerActivity activity;
+
+        public PlayerGestureCallback(PlayerActivity activity) {
+            this.activity = activity;
         }
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,5 +74,41 @@ public class ExitAndGestureTest {
         MySettings.get().toggleSwitchStyle();
         device.send("down");
         assertEquals("http://a/2", playing(device));
+    }
+
+    @Test
+    public void swipeUpOnTheLeftHalfRaisesTheVolumeAndShowsItsLabelForTwoSeconds() throws Exception {
+        Device device = start();
+        AudioManager audio = (AudioManager) device.activity.getSystemService(Context.AUDIO_SERVICE);
+        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        TextView label = (TextView) device.activity.videoArea.getChildAt(2);
+        device.send("swipe 300 600 300 300");
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        device.send("wait 2.5");
+        assertEquals(View.GONE, label.getVisibility());
+    }
+
+    @Test
+    public void swipesOnTheRightHalfChangeChannelAndAcrossChangeLine() throws Exception {
+        Device device = start();
+        device.send("swipe 1000 300 1000 600");
+        assertEquals("http://a/2", playing(device));
+        device.send("swipe 1000 600 1000 300");
+        assertEquals("http://a/1", playing(device));
+        device.send("down");
+        device.send("swipe 900 300 400 300");
+        assertEquals("http://a/2b", playing(device));
+    }
+
+    @Test
+    public void tapOpensTheListAndLongPressTheMenu() throws Exception {
+        Device device = start();
+        device.send("tap 640 360");
+        assertTrue(device.activity.overlay.isPopupShowing());
+        assertEquals(-1, app.player.overlay.ChannelListOverlay.focusArea);
+        device.send("wait 11");
+        device.send("longpress 640 360");
+        assertTrue(device.activity.menu.menuPopup.isShowing());
     }
 }
