@@ -503,7 +503,10 @@ public class ChannelListOverlay {
         }
 
         channel.favored = !channel.favored;
-        channelAdapter.notifyItemRangeChanged(pos, 1);
+        // In the favourites group itself the removed channel's row goes, and the selection stays
+        // on a row that is there.
+        channelIndex = Math.min(channelIndex, group.channels.size() - 1);
+        channelAdapter.notifyDataSetChanged();
     }
 
     /**

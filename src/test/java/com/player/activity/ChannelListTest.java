@@ -116,6 +116,16 @@ public class ChannelListTest {
         assertEquals("A1", ((ChannelListAdapter.ChannelViewHolder) row(overlay().channelList, 0)).channelName.getText().toString());
     }
 
+    @Test
+    public void removingTheLastFavouriteInTheFavouritesGroupKeepsTheSelectionOnARow() throws Exception {
+        start();
+        send("ok", "hold ok", "down", "hold ok", "left", "up", "right", "down", "menu");
+        assertEquals(1, overlay().channelAdapter.getItemCount());
+        assertEquals(0, ChannelListOverlay.channelIndex);
+        send("menu");
+        assertEquals(0, overlay().channelAdapter.getItemCount());
+    }
+
     /** Right opens the guide of today at the programme on air, right twice more enters it. */
     void openGuide() {
         send("ok", "right", "right", "right");
