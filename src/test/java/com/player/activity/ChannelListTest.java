@@ -71,12 +71,6 @@ public class ChannelListTest {
         return (T) list.findViewHolderForAdapterPosition(pos);
     }
 
-    void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        send("tap " + (at[0] + v.getWidth() / 2) + " " + (at[1] + v.getHeight() / 2));
-    }
-
     static boolean highlighted(View row) {
         Drawable bg = row.getBackground();
         return !(bg instanceof ColorDrawable) && shadowOf(bg).getCreatedFromResId() == R.drawable.draw0063;
@@ -172,7 +166,7 @@ public class ChannelListTest {
     public void tappingYesterdaysTabShowsItsProgrammes() throws Exception {
         start();
         send("ok", "right");
-        tap(row(overlay().sourceList, 5).itemView);
+        device.tap(row(overlay().sourceList, 5).itemView);
         assertEquals(5, ChannelListOverlay.sourceIndex);
         assertTrue(device.screen().contains("Yesterday"));
     }
@@ -183,7 +177,7 @@ public class ChannelListTest {
         send("ok", "right", "right", "up", "right", "ok", "wait 0.5");
         assertEquals("Yesterday", ChannelList.title);
         assertEquals(5, ChannelListOverlay.savedSourceIndex);
-        tap(row(overlay().channelList, 1).itemView);
+        device.tap(row(overlay().channelList, 1).itemView);
         assertEquals("http://a/2", playing());
         assertFalse(ChannelList.playbackMode);
         assertEquals(6, ChannelListOverlay.savedSourceIndex);

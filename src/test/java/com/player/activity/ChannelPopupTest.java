@@ -52,7 +52,7 @@ public class ChannelPopupTest {
         device.send("right");
         assertTrue(device.screen().contains("[popup 1] B | 4 | B1 | 5 | B2\n"));
         assertEquals(0, focusedRow(device));
-        ExitAndGestureTest.tap(device, device.activity.popup.prevButton);
+        device.tap(device.activity.popup.prevButton);
         assertTrue(device.screen().contains("[popup 1] A | "));
     }
 

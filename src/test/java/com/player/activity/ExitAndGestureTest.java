@@ -27,25 +27,19 @@ public class ExitAndGestureTest {
         return device.activity.videoView.mediaPlayer.getDataSource();
     }
 
-    static void tap(Device device, View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        device.send("tap " + (at[0] + view.getWidth() / 2) + " " + (at[1] + view.getHeight() / 2));
-    }
-
     @Test
     public void backAsksBeforeExitingAndItsOtherButtonGoesOnPlaying() throws Exception {
         Device device = start();
         device.send("back");
         assertTrue(device.activity.confirm.popupWindow.isShowing());
         device.activity.videoView.pause();
-        tap(device, device.activity.confirm.dismissButton);
+        device.tap(device.activity.confirm.dismissButton);
         assertFalse(device.activity.confirm.popupWindow.isShowing());
         assertTrue(device.activity.videoView.isPlaying());
         assertFalse(device.activity.isFinishing());
 
         device.send("back");
-        tap(device, device.activity.confirm.actionButton);
+        device.tap(device.activity.confirm.actionButton);
         assertTrue(device.activity.isFinishing());
     }
 
