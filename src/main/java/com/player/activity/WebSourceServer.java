@@ -75,10 +75,7 @@ public class WebSourceServer extends NanoHTTPD {
             return "The list could not be saved.";
         }
         PlayerActivity activity = PlayerActivity.instance;
-        activity.mainHandler.post(() -> {
-            MySettings.get().saveChannelUrl(file.getPath());
-            activity.mainHandler.sendEmptyMessage(1003);
-        });
+        activity.mainHandler.post(() -> PlayerActivity.useSource(activity, 2));
         return "The list was sent: the program loads it.";
     }
 }
