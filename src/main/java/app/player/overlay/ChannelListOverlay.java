@@ -360,7 +360,7 @@ public class ChannelListOverlay {
                             selectionListener.onSelectionChanged(groupIndex, channelIndex);
                         }
                         return true;
-                    } else if (focusArea == 1) {
+                    } else if (focusArea == 1 && !groups.get(groupIndex).channels.isEmpty()) {
                         // With the program list enabled, the first right press only opens the
                         // panel. A second press moves focus into the source column.
                         if (MySettings.get().isShowEpgList()) {
@@ -483,11 +483,11 @@ public class ChannelListOverlay {
     /**
      * Group 0 holds the favorites list. Toggling adds the channel to it or removes it, stores the
      * choice in settings, and flips the channel's own flag. The caller must keep pos within the
-     * current group's channels.
+     * current group's channels; an emptied group has no row to toggle.
      */
     public void toggleFavorite(int pos) {
         ChannelGroup group = groups.get(groupIndex);
-        if (!"".equals(group.key)) {
+        if (!"".equals(group.key) || group.channels.isEmpty()) {
             return;
         }
 
@@ -779,6 +779,8 @@ public class ChannelListOverlay {
      * listener.
      */
     public void showPopup() {
+        // the list opens at the channel that plays
+        reset();
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -190,6 +190,8 @@ public class ChannelListPopup {
      * and anchor on rootView.
      */
     public void show() {
+        // the list opens at the channel that plays
+        refreshSelection();
         if (popupWindow != null) {
             popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
         } else {

@@ -143,12 +143,10 @@ public class PlayerActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (!settings.isShiJiListStyle()) {
-                overlay.selectionListener.onSelectionChanged(ChannelListOverlay.groupIndex, ChannelListOverlay.channelIndex);
                 overlay.autoFocus = true;
                 overlay.showPopup();
+                overlay.selectionListener.onSelectionChanged(ChannelListOverlay.groupIndex, ChannelListOverlay.channelIndex);
             } else {
-                // the left-right list opens at the channel that plays
-                popup.refreshSelection();
                 popup.show();
             }
             return true;

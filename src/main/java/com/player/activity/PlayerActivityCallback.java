@@ -18,7 +18,7 @@ public class PlayerActivityCallback {
 
     /** Plays the channel live; a locked group (with a key) plays nothing, as nothing here asks for its key. */
     public void playChannel(int group, int channel) {
-        if (!PlayerActivity.channels.get(group).key.isEmpty()) {
+        if (locked(group)) {
             return;
         }
         activity.play(group, channel);
@@ -30,15 +30,26 @@ public class PlayerActivityCallback {
         playChannel(group, channel);
     }
 
-    /** Plays programme pos of the day back (catch-up). */
+    /** Plays programme pos of the day back (catch-up), unless the group is locked. */
     public void playReplay(int group, int channel, int day, int pos) {
+        if (locked(group)) {
+            return;
+        }
         activity.playBack(group, channel, program(group, channel, day, pos));
         refresh();
     }
 
-    /** Books programme pos of the day, which then shows as booked. */
+    /** Books programme pos of the day, which then shows as booked, unless the group is locked. */
     public void bookProgram(int group, int channel, int day, int pos) {
+        if (locked(group)) {
+            return;
+        }
         MySettings.get().saveAppointment(group, channel, day, pos, program(group, channel, day, pos).start);
+    }
+
+    /** A group with a key is locked: nothing of it plays or is booked. */
+    private static boolean locked(int group) {
+        return !PlayerActivity.channels.get(group).key.isEmpty();
     }
 
     private static Program program(int group, int channel, int day, int pos) {

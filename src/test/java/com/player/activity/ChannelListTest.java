@@ -41,13 +41,13 @@ public class ChannelListTest {
         return device = Device.start();
     }
 
-    /** A1's guide: "Past", "Now" and "Later" today, half an hour or more apart from now, and "Yesterday". */
+    /** A1's guide, C1's too: "Past", "Now" and "Later" today, half an hour or more apart from now, and "Yesterday". */
     static String guide() {
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
         long now = System.currentTimeMillis(), m = 1800000;
         long[] at = {now - 4 * m, now - m, now + m, now + 4 * m, now - 48 * m, now - 47 * m};
         String[] titles = {"Past", "Now", "Later", "Yesterday"};
-        StringBuilder xml = new StringBuilder("<tv>");
+        StringBuilder xml = new StringBuilder("<tv><channel id=\"A1\"><display-name>C1</display-name></channel>");
         for (int i = 0; i < 4; i++) {
             xml.append(String.format("<programme start=\"%s\" stop=\"%s\" channel=\"A1\"><title>%s</title></programme>",
                     f.format(at[i == 3 ? 4 : i]), f.format(at[i == 3 ? 5 : i + 1]), titles[i]));
@@ -77,16 +77,16 @@ public class ChannelListTest {
     }
 
     @Test
-    public void okOpensTheListAtThePlayingChannel() throws Exception {
+    public void downThenOkOpensTheListAtThePlayingChannel() throws Exception {
         start();
-        send("ok");
+        send("down", "ok");
         assertEquals(2, Device.windows().size());
         assertEquals(1, ChannelListOverlay.groupIndex);
-        assertEquals(0, ChannelListOverlay.channelIndex);
-        ChannelListAdapter.ChannelViewHolder a1 = row(overlay().channelList, 0);
-        assertEquals("A1", a1.channelName.getText().toString());
-        assertTrue(highlighted(a1.itemView));
-        assertEquals(View.VISIBLE, a1.playingIcon.getVisibility());
+        assertEquals(1, ChannelListOverlay.channelIndex);
+        ChannelListAdapter.ChannelViewHolder a2 = row(overlay().channelList, 1);
+        assertEquals("A2", a2.channelName.getText().toString());
+        assertTrue(highlighted(a2.itemView));
+        assertEquals(View.VISIBLE, a2.playingIcon.getVisibility());
     }
 
     @Test
@@ -118,6 +118,9 @@ public class ChannelListTest {
         assertEquals(0, ChannelListOverlay.channelIndex);
         send("menu");
         assertEquals(0, overlay().channelAdapter.getItemCount());
+        // the emptied group has no row: these keys do nothing, and the list stays
+        send("menu", "down", "hold ok", "right", "right", "right");
+        assertEquals(2, Device.windows().size());
     }
 
     /** Right opens the guide of today at the programme on air, right twice more enters it. */
@@ -215,6 +218,11 @@ public class ChannelListTest {
         send("ok", "wait 0.5", "menu");
         assertEquals("http://a/1", playing());
         assertTrue(PlayerActivity.channels.get(0).channels.isEmpty());
+        // its guide opens, but a past programme of it plays nothing back
+        send("right", "right", "right", "up", "ok", "wait 0.5");
+        assertEquals(3, ChannelListOverlay.focusArea);
+        assertEquals("http://a/1", playing());
+        assertFalse(ChannelList.playbackMode);
     }
 
     /** Issue 4: the group column binds its rows from the data, and its highlight follows the selection. */

@@ -46,6 +46,15 @@ public class ChannelPopupTest {
     }
 
     @Test
+    public void aTapOpensTheListAtThePlayingChannel() throws Exception {
+        Device device = start();
+        device.send("down");
+        device.send("tap 640 360");
+        assertTrue(device.activity.popup.isShowing());
+        assertEquals(1, focusedRow(device));
+    }
+
+    @Test
     public void rightAndTheButtonsChangeTheGroup() throws Exception {
         Device device = start();
         device.send("ok");
