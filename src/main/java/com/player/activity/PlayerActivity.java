@@ -74,6 +74,20 @@ public class PlayerActivity extends Activity {
         return true;
     });
 
+    /**
+     * Catch-up's time (ChannelList.startTime) moves on by a second each second, until live plays;
+     * the control bar keeps it over a pause.
+     */
+    private final Runnable catchUpClock = new Runnable() {
+        @Override
+        public void run() {
+            if (ChannelList.playbackMode) {
+                ChannelList.startTime++;
+                mainHandler.postDelayed(this, 1000);
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -157,6 +171,12 @@ public class PlayerActivity extends Activity {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (settings.isShowSeekBack() && !ChannelList.playbackMode) {
+                // timeshift: catch-up with no title, from now, over the day that ends now
+                Program now = new Program();
+                now.start = now.end = System.currentTimeMillis() / 1000;
+                playBack(ChannelList.defaultGroup, ChannelList.defaultChannel, now);
+            }
             // the bar takes this key's seek step; it then has the focus, and the key-up seeks
             showControl();
             control.onKey(control.controlView, keyCode, event);
@@ -181,10 +201,12 @@ public class PlayerActivity extends Activity {
     }
 
     /**
-     * Playback goes on in the video view that shows.
+     * Playback goes on in the video view that shows. In catch-up its time runs on from here.
      */
     public void resume() {
         (secondVideoView.isShown() ? secondVideoView : videoView).start();
+        mainHandler.removeCallbacks(catchUpClock);
+        mainHandler.postDelayed(catchUpClock, 1000);
     }
 
     /** A tap opened a channel list; nothing else follows it. */
@@ -275,6 +297,7 @@ public class PlayerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacks(catchUpClock);
         videoView.stopPlayback();
         stopWebDiy();
         super.onDestroy();
@@ -294,7 +317,8 @@ public class PlayerActivity extends Activity {
     }
 
     /**
-     * Plays a past programme of a channel (catch-up); the control bar then spans the programme.
+     * Plays a past programme of a channel (catch-up); the control bar then spans the programme, or
+     * the day that ends at its end when it has no title (timeshift).
      */
     public void playBack(int group, int channel, Program program) {
         if (choose(group, channel)) {

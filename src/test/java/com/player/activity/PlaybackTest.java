@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import app.codec5.ChannelList;
 import app.codec5.Program;
 import app.codec6.PlaybackUtils;
 import app.player.overlay.ControlPanel;
@@ -77,7 +78,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void leftInCatchUpMovesBackAndPlaysTheRebuiltAddress() throws Exception {
+    public void catchUpStepsFromTheTimeThatPlaysAndPlaysTheRebuiltAddress() throws Exception {
         Device device = start("http://a/" + ControlPanel.catchUpMarkers[3] + "1.m3u8");
         Program program = new Program();
         program.title = "News";
@@ -92,6 +93,22 @@ public class PlaybackTest {
         device.send("left");
         assertEquals(atStart, player(device).getDataSource());
         assertTrue(player(device).isPlaying());
+        // a minute plays: the next step is from a minute after the start
+        device.send("wait 60");
+        device.send("right");
+        assertTrue(player(device).getDataSource().contains(program.start + 90 + ""));
+    }
+
+    @Test
+    public void withTimeshiftOnLeftOnALiveChannelPlaysFromBeforeNowAndUpADayBefore() throws Exception {
+        Device device = start("http://a/" + ControlPanel.catchUpMarkers[3] + "1.m3u8");
+        MySettings.get().toggleShowSeekBack();
+        long now = System.currentTimeMillis() / 1000;
+        device.send("left");
+        assertTrue(ChannelList.playbackMode);
+        assertTrue(player(device).getDataSource().contains(now - 30 + ""));
+        device.send("up");
+        assertTrue(player(device).getDataSource().contains(now - 30 - 86400 + ""));
     }
 
     @Test
