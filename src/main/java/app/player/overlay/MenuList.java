@@ -33,6 +33,8 @@ import crypto.HexXorCodecH;
 import java.util.ArrayList;
 import java.util.List;
 
+import setting.MySettings;
+
 
 /**
  * Menu model: each entry is a title with its options, and a single shared instance is kept in
@@ -134,6 +136,8 @@ public class MenuList extends ArrayList<MenuItem> {
 
         MenuItem o6 = new MenuItem();
         o6.title = StringDecoderOne.decode(encodedStrings, 62, 4, 386);
+        // One option for each source that the program has, labelled as the lines are.
+        addOptions(o6, MySettings.channelUrls);
 
         MenuItem o7 = new MenuItem();
         o7.title = ObfuscationHelper.decodeShorts(encodedStrings, 66, 5, 492);
@@ -201,17 +205,21 @@ public class MenuList extends ArrayList<MenuItem> {
 
         // Clears the old options first so repeated calls do not pile up entries.
         instance.get(0).options.clear();
+        addOptions(instance.get(0), list);
+        return instance;
+    }
 
+    /** Adds an option for each entry of the list: the entry itself, or a placeholder when empty. */
+    private static void addOptions(MenuItem item, List<String> list) {
         // Empty entries get a numbered placeholder label
         for (int i = 0; i < list.size(); i++) {
             // Empty strings become a placeholder with a 1-based number; the third item, for
             // example, gets the suffix 3.
             if (list.get(i).isEmpty()) {
-                instance.get(0).options.add(new StringBuilder(PlayerStringDecoder.decode(encodedStrings, 171, 2, 2667)).append(i + 1).toString());
+                item.options.add(new StringBuilder(PlayerStringDecoder.decode(encodedStrings, 171, 2, 2667)).append(i + 1).toString());
             } else {
-                instance.get(0).options.add(list.get(i));
+                item.options.add(list.get(i));
             }
         }
-        return instance;
     }
 }

@@ -413,16 +413,19 @@ public class PlayerActivity extends Activity {
 
     /**
      * The screens take the rebuilt channels: the channel that plays keeps its place when its group
-     * is still there, and the menu takes the categories of the list.
+     * is still there; else the channel at that place plays, as the lists then mark it. The menu
+     * takes the categories of the list.
      */
     public void refreshChannels() {
         String group = menu.source.getDefaultGroup().name;
         String name = menu.source.getCurrentChannel().name;
+        boolean kept = false;
         for (int g = 0; g < channels.size(); g++) {
             for (int c = 0; c < channels.get(g).channels.size(); c++) {
                 if (channels.get(g).name.equals(group) && channels.get(g).channels.get(c).name.equals(name)) {
                     ChannelList.defaultGroup = g;
                     ChannelList.defaultChannel = c;
+                    kept = true;
                 }
             }
         }
@@ -430,6 +433,9 @@ public class PlayerActivity extends Activity {
         overlay.reset();
         popup.channelData = channels;
         popup.refreshSelection();
+        if (!kept) {
+            ((PlayerActivityCallback) ChannelListOverlay.callback).playChannel(ChannelList.defaultGroup, ChannelList.defaultChannel);
+        }
         menu.source = channels;
         MenuList.instance.clear();
         MenuList.instance.addAll(new MenuList());

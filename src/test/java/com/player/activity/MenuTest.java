@@ -38,8 +38,8 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * The settings menu. Its categories with the test list: 0 lines, 1 aspect ratio, 2 decoder, 3 source
- * timeout, 4 channel management (A, B, C), 5 province, 6 interface settings (no options), 7 EPG,
- * 8 display, 9 preferences (2 P2P, 3 web source, 8 clear data).
+ * timeout, 4 channel management (A, B, C), 5 province, 6 interface settings (0 shipped list, 1 local
+ * file, 2 web source), 7 EPG, 8 display, 9 preferences (2 P2P, 3 web source, 8 clear data).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -126,6 +126,17 @@ public class MenuTest {
         return (HttpURLConnection) new URL("http://127.0.0.1:" + WebSourceServer.PORT + "/").openConnection();
     }
 
+    /** A list sent through the web source console, which the program then loads. */
+    static void send(Device device, String list) throws Exception {
+        HttpURLConnection post = console();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("list=" + URLEncoder.encode(list, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+        device.idle();
+    }
+
     @Test
     public void webSourceConsoleTakesAListThatTheProgramShows() throws Exception {
         Device device = start();
@@ -133,13 +144,7 @@ public class MenuTest {
         assertTrue(MySettings.get().isUseWebDiy());
         assertTrue(PlaybackUtils.readText(console().getInputStream()).contains("<textarea name=\"list\""));
 
-        HttpURLConnection post = console();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("list=" + URLEncoder.encode("Sent台,#genre#\nSent1,http://s/1\n", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-        device.idle();
+        send(device, "Sent台,#genre#\nSent1,http://s/1\n");
         assertEquals(Arrays.asList(ChannelList.FAVORITES, "Sent台"), ChannelDataTest.names(PlayerActivity.channels));
         device.send("wait 11");
         device.send("menu");
@@ -179,11 +184,15 @@ public class MenuTest {
     }
 
     @Test
-    public void okInTheInterfaceSettingsWithoutOptionsDoesNothing() throws Exception {
+    public void theInterfaceSettingsFirstSourceBringsTheShippedListBackAfterASentOne() throws Exception {
         Device device = start();
-        choose(device, 6, 0);
-        assertEquals(2, Device.windows().size());
-        assertEquals("http://a/1", device.activity.videoView.mediaPlayer.getDataSource());
+        choose(device, 9, 3);
+        send(device, "Sent台,#genre#\nSent1,http://s/1\n");
+        assertEquals("http://s/1", device.activity.videoView.mediaPlayer.getDataSource());
+        device.send("wait 11");
+        choose(device, 5, 0); // the interface settings are category 5 now: no provinces
+        assertTrue(ChannelDataTest.names(PlayerActivity.channels).contains("央视频道"));
+        assertEquals(PlayerActivity.channels.get(1).channels.get(0).sources.get(0), device.activity.videoView.mediaPlayer.getDataSource());
     }
 
     @Test
