@@ -36,22 +36,16 @@ public class ChannelPopupTest {
     }
 
     @Test
-    public void okOpensTheListAtThePlayingChannel() throws Exception {
+    public void okAndATapOpenTheListAtThePlayingChannel() throws Exception {
         Device device = start();
         device.send("down");
         device.send("ok");
         assertTrue(device.activity.popup.isShowing());
         assertTrue(device.screen().contains("[popup 1] A | 1 | A1 | A2 | 3 | A3"));
         assertEquals(1, focusedRow(device));
-    }
-
-    @Test
-    public void aTapOpensTheListAtThePlayingChannel() throws Exception {
-        Device device = start();
-        device.send("down");
-        device.send("tap 640 360");
+        for (String line : new String[] {"wait 11", "down", "tap 640 360"}) device.send(line);
         assertTrue(device.activity.popup.isShowing());
-        assertEquals(1, focusedRow(device));
+        assertEquals(2, focusedRow(device));
     }
 
     @Test
