@@ -114,8 +114,8 @@ public class PlayerActivity extends Activity {
             ChannelList.defaultGroup = channels.size() > 1 ? 1 : 0;
             ChannelList.defaultChannel = 0;
         }
-        play(ChannelList.defaultGroup, ChannelList.defaultChannel);
         PlayerActivityCallback callback = new PlayerActivityCallback(this);
+        callback.playChannel(ChannelList.defaultGroup, ChannelList.defaultChannel);
         overlay = new ChannelListOverlay(this, channels);
         ChannelListOverlay.callback = callback;
         // the highlighted channel's guide is loaded, and its row shows the programme on air
@@ -414,7 +414,7 @@ public class PlayerActivity extends Activity {
     /**
      * The screens take the rebuilt channels: the channel that plays keeps its place when its group
      * is still there; else the channel at that place plays, as the lists then mark it. The menu
-     * takes the categories of the list.
+     * takes the categories of the list and stays on the category of the same title.
      */
     public void refreshChannels() {
         String group = menu.source.getDefaultGroup().name;
@@ -437,9 +437,15 @@ public class PlayerActivity extends Activity {
             ((PlayerActivityCallback) ChannelListOverlay.callback).playChannel(ChannelList.defaultGroup, ChannelList.defaultChannel);
         }
         menu.source = channels;
+        String title = MenuList.instance.get(ChannelMenu.groupIndex).title;
         MenuList.instance.clear();
         MenuList.instance.addAll(new MenuList());
         ChannelMenu.groupIndex = Math.min(ChannelMenu.groupIndex, MenuList.instance.size() - 1);
+        for (int i = 0; i < MenuList.instance.size(); i++) {
+            if (MenuList.instance.get(i).title.equals(title)) {
+                ChannelMenu.groupIndex = i;
+            }
+        }
         menu.reloadChannels();
         menu.channelAdapter.notifyDataSetChanged();
     }

@@ -193,6 +193,8 @@ public class MenuTest {
         choose(device, 5, 0); // the interface settings are category 5 now: no provinces
         assertTrue(ChannelDataTest.names(PlayerActivity.channels).contains("央视频道"));
         assertEquals(PlayerActivity.channels.get(1).channels.get(0).sources.get(0), device.activity.videoView.mediaPlayer.getDataSource());
+        assertEquals(6, ChannelMenu.groupIndex); // the open menu stays on the interface settings
+        assertTrue(device.screen().contains(option(6, 1)));
     }
 
     @Test
