@@ -89,6 +89,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
         // liveIcon on the playing row. With numbers hidden, the whole container is gone and
         // playingIcon marks the playing row.
         if (!channelNumHide) {
+            holder.container.setVisibility(View.VISIBLE);
             holder.playingIcon.setVisibility(View.GONE);
             holder.channelNumber.setVisibility(View.VISIBLE);
             // Focus is restored while binding, so the row at ItemListener.focusPosition takes

@@ -107,6 +107,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         boolean channelNumHide = MySettings.get().isChannelNumHide();
 
         if (!channelNumHide) {
+            holder.container.setVisibility(View.VISIBLE);
             holder.channelNumber.setVisibility(View.VISIBLE);
             holder.liveIcon.setVisibility(View.GONE);
 

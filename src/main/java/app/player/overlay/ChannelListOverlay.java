@@ -443,9 +443,9 @@ public class ChannelListOverlay {
                     } else if (focusArea >= 1 && focusArea <= 2) {
                         if (focusArea == 1) {
                             // Moving to a channel resets the source to 6, unless it is the default
-                            // channel, which gets back its saved source. If saved positions are
-                            // off, the source is always 6.
-                            if (channelIndex != ChannelList.defaultChannel) {
+                            // channel of the default group, which gets back its saved source. If
+                            // saved positions are off, the source is always 6.
+                            if (channelIndex != ChannelList.defaultChannel || groupIndex != ChannelList.defaultGroup) {
                                 sourceIndex = 6;
                             } else {
                                 sourceIndex = savedSourceIndex;
@@ -639,11 +639,12 @@ public class ChannelListOverlay {
 
     /**
      * The previous and the new group rows are both redrawn before the channel list is rebuilt for
-     * the new group.
+     * the new group. Focus moves to the group column, as the new group may have no selected channel.
      */
     public void selectGroup(int index) {
         int previous = groupIndex;
         groupIndex = index;
+        focusArea = 0;
         groupAdapter.notifyItemChanged(previous);
         groupAdapter.notifyItemChanged(groupIndex);
         refreshChannels();

@@ -286,9 +286,8 @@ public class ChannelMenu {
     }
 
     /**
-     * The settings and cached files are cleared only when the input is exactly "520". If the cache
-     * directory does not exist, the method returns before any message is shown and the activity is
-     * not notified.
+     * The settings and cached files are cleared only when the input is exactly "520". A cache
+     * directory that does not exist has no files to delete.
      */
     public void clearAllData(EditText editText, DialogInterface dialogInterface, int which) {
         String input = editText.getText().toString();
@@ -297,10 +296,7 @@ public class ChannelMenu {
             MySettings.get().clearSettings();
 
             File file = new File(ChannelList.cachePath);
-            if (!file.exists()) {
-                return;
-            }
-            File[] listFiles = file.listFiles();
+            File[] listFiles = file.exists() ? file.listFiles() : null;
             // listFiles can return null, for example on an I/O error, so the loop is guarded.
             if (listFiles != null) {
                 for (File file2 : listFiles) {
@@ -735,8 +731,8 @@ public class ChannelMenu {
                             != null) {
                         throw null;
                     }
-                    PopupWindow popupWindow = new PopupWindow(this.infoView, 191, 191);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
+                    PopupWindow popupWindow = new PopupWindow(this.infoView, -1, -1);
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                     popupWindow.setFocusable(true);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.update();

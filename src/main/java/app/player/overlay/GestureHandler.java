@@ -32,6 +32,7 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
     public ChannelMenu seekPanel;
     public TextView volumeText;
     public int maxVolume;
+    public float volumeRemainder;
     public Handler handler = new Handler();
     public AudioManager audioManager;
     private static final short[] encodedStrings = {871, 883, 866, 879, 873, -27402, -27958, 805, 805, 1799};
@@ -141,8 +142,10 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
             if (motionEvent.getX() < (Dimens.screenSize.x / 2)) {
                 // A swipe of one third of the screen height spans the full volume range. For
                 // example, 100 px on a 1080 px screen with a max of 15 gives 100*3*15/1080 = 4.
-                // Integer division drops small moves to 0.
-                int delta = (int) distanceY * 3 * maxVolume / Dimens.screenSize.y;
+                // The fraction of a step that a small move leaves carries over to the next move.
+                volumeRemainder += distanceY * 3 * maxVolume / Dimens.screenSize.y;
+                int delta = (int) volumeRemainder;
+                volumeRemainder -= delta;
                 currentVolume = currentVolume + delta;
                 // Clamped to the range 0..maxVolume.
                 currentVolume = Math.min(maxVolume, currentVolume);

@@ -101,9 +101,12 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         // positions always refer to an existing day here.
         DayPrograms day = this.schedule.programDays.get(ChannelListOverlay.sourceIndex);
         Program item = day.get(pos);
-        // Programs with an empty start time keep whatever text the recycled holder last showed.
+        // Programs with an empty start time show no time range.
         if (!item.timeStart.isEmpty()) {
             vh.titleText.setText(item.timeStart + ObfuscationHelper.decodeShorts(ProgramGridAdapter.encodedStrings, 0, 1, 2265) + item.timeEnd);
+            vh.subtitleText.setText(item.title);
+        } else {
+            vh.titleText.setText("");
             vh.subtitleText.setText(item.title);
         }
 

@@ -242,5 +242,11 @@ public class ChannelListTest {
         send("down");
         assertFalse(highlighted(row(groups, 1).itemView));
         assertTrue(highlighted(row(groups, 2).itemView));
+        // a tapped group that holds no playing channel takes the focus, so menu favours nothing
+        send("up", "right");
+        device.tap(row(groups, 2).itemView);
+        send("menu");
+        assertEquals(0, ChannelListOverlay.focusArea);
+        assertTrue(highlighted(row(groups, 2).itemView));
     }
 }

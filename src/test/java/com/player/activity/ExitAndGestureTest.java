@@ -76,8 +76,9 @@ public class ExitAndGestureTest {
         AudioManager audio = (AudioManager) device.activity.getSystemService(Context.AUDIO_SERVICE);
         int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         TextView label = (TextView) device.activity.videoArea.getChildAt(2);
-        device.send("swipe 300 600 300 300");
-        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before);
+        // a third of the screen's height is the whole range: 80 of 720 px is a third of it, in small moves
+        device.send("swipe 300 500 300 420");
+        assertEquals(before + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(View.VISIBLE, label.getVisibility());
         device.send("wait 2.5");
         assertEquals(View.GONE, label.getVisibility());
