@@ -296,8 +296,9 @@ public class ChannelMenu {
             MySettings.get().clearSettings();
 
             File file = new File(ChannelList.cachePath);
-            File[] listFiles = file.exists() ? file.listFiles() : null;
-            // listFiles can return null, for example on an I/O error, so the loop is guarded.
+            File[] listFiles = file.listFiles();
+            // listFiles returns null for a folder that does not exist or on an I/O error, so the
+            // loop is guarded.
             if (listFiles != null) {
                 for (File file2 : listFiles) {
                     file2.delete();

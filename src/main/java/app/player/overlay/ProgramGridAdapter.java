@@ -104,11 +104,10 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
         // Programs with an empty start time show no time range.
         if (!item.timeStart.isEmpty()) {
             vh.titleText.setText(item.timeStart + ObfuscationHelper.decodeShorts(ProgramGridAdapter.encodedStrings, 0, 1, 2265) + item.timeEnd);
-            vh.subtitleText.setText(item.title);
         } else {
             vh.titleText.setText("");
-            vh.subtitleText.setText(item.title);
         }
+        vh.subtitleText.setText(item.title);
 
         // liveIndex is computed for every day but only drives the status on day 6; it is also
         // handed to the click listener as the today boundary.
