@@ -196,9 +196,9 @@ public class ChannelListOverlay {
         listPanel.setOnClickListener(new SettingsClickListener(this));
         sourcePanel.setOnClickListener(new SourcePanelClickListener(this));
 
-        groupList.addOnScrollListener(new DialogCallbackA(this));
-        channelList.addOnScrollListener(new DialogCallbackB(this));
-        episodeList.addOnScrollListener(new DialogCallbackC(this));
+        groupList.addOnScrollListener(new GroupListScrollListener(this));
+        channelList.addOnScrollListener(new ChannelListScrollListener(this));
+        episodeList.addOnScrollListener(new EpisodeListScrollListener(this));
     }
 
     public void showEpgPanel(View v) {

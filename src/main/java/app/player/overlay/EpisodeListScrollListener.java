@@ -2,16 +2,16 @@ package app.player.overlay;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class DialogCallbackC extends RecyclerView.OnScrollListener {
+public class EpisodeListScrollListener extends RecyclerView.OnScrollListener {
 
     public final ChannelListOverlay owner;
 
-    public DialogCallbackC(ChannelListOverlay owner) {
+    public EpisodeListScrollListener(ChannelListOverlay owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView p, int level) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Ignores its arguments and schedules a hide.
         owner.scheduleHide();
     }
