@@ -184,16 +184,16 @@ public class ChannelListOverlay {
 
         sourceAdapter = new WeekdayAdapter(context);
         sourceList.setAdapter(sourceAdapter);
-        sourceAdapter.listener = new SettingsTrackListener(this);
+        sourceAdapter.listener = new OverlaySourceListener(this);
 
         // reset needs sourceAdapter, so the source adapter is created first. keyRepeatRunnable is
         // only needed once keys arrive.
         reset();
         holdTime = 0;
-        keyRepeatRunnable = new SettingsResetTask(this);
+        keyRepeatRunnable = new OverlayHoldTickTask(this);
 
-        contentView.setOnKeyListener(new SettingsKeyListener(this));
-        listPanel.setOnClickListener(new SettingsClickListener(this));
+        contentView.setOnKeyListener(new OverlayKeyListener(this));
+        listPanel.setOnClickListener(new OverlayEpgClickListener(this));
         sourcePanel.setOnClickListener(new SourcePanelClickListener(this));
 
         groupList.addOnScrollListener(new GroupListScrollListener(this));
@@ -634,7 +634,7 @@ public class ChannelListOverlay {
 
         channelList.setAdapter(channelAdapter);
         channelList.getLayoutManager().scrollToPosition(Math.max(0, channelIndex - 4));
-        channelAdapter.listener = new SettingsRateListener(this);
+        channelAdapter.listener = new OverlayFavoriteListener(this);
     }
 
     /**
@@ -765,8 +765,8 @@ public class ChannelListOverlay {
             refreshChannels();
             groupList.getLayoutManager().scrollToPosition(Math.max(0, groupIndex - 4));
             channelList.getLayoutManager().scrollToPosition(Math.max(0, channelIndex - 4));
-            groupAdapter.listener = new SettingsDelayListener(this);
-            channelAdapter.listener = new SettingsItemListener(this);
+            groupAdapter.listener = new OverlayGroupListener(this);
+            channelAdapter.listener = new OverlayItemListener(this);
 
             showChannelLists();
         } catch (Exception ex) {
@@ -791,7 +791,7 @@ public class ChannelListOverlay {
             popupWindow.setOutsideTouchable(true);
             popupWindow.setClippingEnabled(false);
             popupWindow.update();
-            popupWindow.setOnDismissListener(new SettingsDismissListener(this));
+            popupWindow.setOnDismissListener(new OverlayDismissListener(this));
             popupWindow.showAtLocation(anchorView, Gravity.START, 0, 0);
         } else {
             popupWindow.showAtLocation(contentView, Gravity.START, 0, 0);
@@ -821,7 +821,7 @@ public class ChannelListOverlay {
      */
     public void scheduleHide() {
         if (hideRunnable == null) {
-            hideRunnable = new SettingsFinishTask(this);
+            hideRunnable = new OverlayHideTask(this);
         } else {
             handler.removeCallbacks(hideRunnable);
         }

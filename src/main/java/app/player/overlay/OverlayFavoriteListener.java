@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Forwards the selected index to the overlay's favorite handling.
  */
-public final class SettingsRateListener implements IntValueListener {
+public final class OverlayFavoriteListener implements IntValueListener {
     private final ChannelListOverlay settings;
 
-    public SettingsRateListener(ChannelListOverlay settings) {
+    public OverlayFavoriteListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the EPG panel of the channel overlay when the attached view is clicked.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class OverlayEpgClickListener implements View.OnClickListener {
     private final ChannelListOverlay settings;
 
-    public SettingsClickListener(ChannelListOverlay settings) {
+    public OverlayEpgClickListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

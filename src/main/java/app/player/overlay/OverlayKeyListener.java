@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Forwards key events to the overlay; a true result consumes the key.
  */
-public final class SettingsKeyListener implements View.OnKeyListener {
+public final class OverlayKeyListener implements View.OnKeyListener {
     private final ChannelListOverlay settings;
 
-    public SettingsKeyListener(ChannelListOverlay settings) {
+    public OverlayKeyListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

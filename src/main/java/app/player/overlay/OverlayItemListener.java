@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Passes the selected item index unchanged to the overlay's item click handling.
  */
-public final class SettingsItemListener implements IntValueListener {
+public final class OverlayItemListener implements IntValueListener {
     private final ChannelListOverlay settings;
 
-    public SettingsItemListener(ChannelListOverlay settings) {
+    public OverlayItemListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

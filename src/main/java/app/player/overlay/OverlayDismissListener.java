@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
  * Lets the overlay react when its popup window closes, including dismissals from outside the
  * overlay.
  */
-public final class SettingsDismissListener implements PopupWindow.OnDismissListener {
+public final class OverlayDismissListener implements PopupWindow.OnDismissListener {
     private final ChannelListOverlay settings;
 
-    public SettingsDismissListener(ChannelListOverlay settings) {
+    public OverlayDismissListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Forwards a clicked index to group selection on the channel overlay.
  */
-public final class SettingsDelayListener implements ClickListener {
+public final class OverlayGroupListener implements ClickListener {
     private final ChannelListOverlay settings;
 
-    public SettingsDelayListener(ChannelListOverlay settings) {
+    public OverlayGroupListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Sets the overlay's source index to the clicked position.
  */
-public final class SettingsTrackListener implements ClickListener {
+public final class OverlaySourceListener implements ClickListener {
     private final ChannelListOverlay settings;
 
-    public SettingsTrackListener(ChannelListOverlay settings) {
+    public OverlaySourceListener(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

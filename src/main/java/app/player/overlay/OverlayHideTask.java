@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Delayed task that finishes pending overlay work when it runs.
  */
-public final class SettingsFinishTask implements Runnable {
+public final class OverlayHideTask implements Runnable {
     private final ChannelListOverlay settings;
 
-    public SettingsFinishTask(ChannelListOverlay settings) {
+    public OverlayHideTask(ChannelListOverlay settings) {
         this.settings = settings;
     }
 

@@ -3,10 +3,10 @@ package app.player.overlay;
 /**
  * Posted while a key is held; each run advances the overlay by one hold tick.
  */
-public final class SettingsResetTask implements Runnable {
+public final class OverlayHoldTickTask implements Runnable {
     private final ChannelListOverlay settings;
 
-    public SettingsResetTask(ChannelListOverlay settings) {
+    public OverlayHoldTickTask(ChannelListOverlay settings) {
         this.settings = settings;
     }
 
