@@ -13,13 +13,13 @@ public final class AdapterKeyListener implements View.OnKeyListener {
                     return adapter.onItemKey(holder, view, key, event);
             }
 
-    private final ChannelAdapter2 adapter;
+    private final PopupChannelAdapter adapter;
     
-    private final ChannelAdapter2.ChannelHolder holder;
+    private final PopupChannelAdapter.ChannelHolder holder;
 
-    public AdapterKeyListener(ChannelAdapter2 channelAdapter2, ChannelAdapter2.ChannelHolder channelHolder) {
-        this.adapter = channelAdapter2;
-        this.holder = channelHolder;
+    public AdapterKeyListener(PopupChannelAdapter adapter, PopupChannelAdapter.ChannelHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
 }

@@ -12,11 +12,11 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
             return adapter.onItemLongClick(holder, view);
     }
     
-    private final ChannelAdapter2 adapter;
+    private final PopupChannelAdapter adapter;
     
-    private final ChannelAdapter2.ChannelHolder holder;
+    private final PopupChannelAdapter.ChannelHolder holder;
 
-    public AdapterLongClickListener(ChannelAdapter2 adapter, ChannelAdapter2.ChannelHolder holder) {
+    public AdapterLongClickListener(PopupChannelAdapter adapter, PopupChannelAdapter.ChannelHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

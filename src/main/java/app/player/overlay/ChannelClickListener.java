@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener for the channel list adapter.
  */
-public final class ChannelClickListener implements ChannelAdapter2.ClickListener {
+public final class ChannelClickListener implements PopupChannelAdapter.ClickListener {
 
     private final ChannelListPopup itemListener;
     private final int index;

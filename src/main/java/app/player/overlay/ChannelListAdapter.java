@@ -272,7 +272,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             container.setLayoutParams(conta);
 
             ViewGroup.LayoutParams pa = view.getLayoutParams();
-            // The row height here is itemHeight, whereas ChannelAdapter2 uses rowHeight.
+            // The row height here is itemHeight, whereas PopupChannelAdapter uses rowHeight.
             pa.height = Dimens.itemHeight ;
             view.setLayoutParams(pa);
             // The number width is measured after all text sizes are set, so it matches the final

@@ -57,7 +57,7 @@ public class ChannelListPopup {
 
     public Runnable hideRunnable;
     public Handler handler = new Handler();
-    public ChannelAdapter2 adapter;
+    public PopupChannelAdapter adapter;
     public LinearLayout titleBar;
     public TextView titleView;
     public ImageView prevButton;
@@ -113,8 +113,8 @@ public class ChannelListPopup {
         // Runs before the listeners are attached, so the first group is shown from the shared
         // ChannelList selection.
         refreshSelection();
-        prevButton.setOnClickListener(new PrimaryClickListener(this));
-        nextButton.setOnClickListener(new SecondaryClickListener(this));
+        prevButton.setOnClickListener(new PrevClickListener(this));
+        nextButton.setOnClickListener(new NextClickListener(this));
         // Any scroll state change counts as activity and postpones the auto-hide.
         channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -235,7 +235,7 @@ public class ChannelListPopup {
         ChannelGroup group = channelData.get(index);
         // An empty source means a plain group whose channels are listed directly.
         if (group.key.isEmpty()) {
-            adapter = new ChannelAdapter2(context, group);
+            adapter = new PopupChannelAdapter(context, group);
         } else {
             // groups with a source show a single placeholder entry
             ChannelGroup groupTemp = new ChannelGroup();
@@ -243,7 +243,7 @@ public class ChannelListPopup {
             placeholder.name = ObfuscationHelper.decodeShorts(encodedStrings, 29, 5, 2552);
             placeholder.number = XorStringDecoderUtilA.decodeXorShorts(encodedStrings, 34, 1, 1050);
             groupTemp.channels.add(placeholder);
-            adapter = new ChannelAdapter2(context, groupTemp);
+            adapter = new PopupChannelAdapter(context, groupTemp);
         }
         channelList.setAdapter(adapter);
         // Scrolls so the selected channel sits up to four rows below the top, clamped at 0. For

@@ -9,12 +9,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     private final int position;
 
-    private final ChannelAdapter2.ChannelHolder item;
+    private final PopupChannelAdapter.ChannelHolder item;
 
-    private final ChannelAdapter2 receiver;
+    private final PopupChannelAdapter receiver;
 
-    public FocusChangeListener(ChannelAdapter2 receiver,
-                        ChannelAdapter2.ChannelHolder item, int actualPosition) {
+    public FocusChangeListener(PopupChannelAdapter receiver,
+                        PopupChannelAdapter.ChannelHolder item, int actualPosition) {
         this.item = item;
         // Stores actualPosition, which can differ from the holder's own position.
         this.position = actualPosition;

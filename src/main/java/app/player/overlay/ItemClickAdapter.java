@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A long click callback that will handle item clicks.
  */
-public final class ItemClickAdapter implements ChannelAdapter2.LongClickListener {
+public final class ItemClickAdapter implements PopupChannelAdapter.LongClickListener {
 
     private final ChannelListPopup popup;
 

@@ -2,7 +2,7 @@ package app.player.overlay;
 
 import android.view.View;
 
-import app.player.overlay.ChannelAdapter2.FocusListener;
+import app.player.overlay.PopupChannelAdapter.FocusListener;
 
 /**
  * Forwards item focus from the list view to ChannelListPopup.onChannelSelected with the same view
@@ -16,7 +16,7 @@ public final class ItemSelectListener implements FocusListener {
     }
 
     @Override
-    public final void onItemFocus(View hostView, int hostPii) {
-        this.listener.onChannelSelected(hostView, hostPii);
+    public final void onItemFocus(View view, int position) {
+        this.listener.onChannelSelected(view, position);
     }
 }

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Adapts ChannelListPopup to the ChannelAdapter2 key callback. It forwards every argument
+ * Adapts ChannelListPopup to the PopupChannelAdapter key callback. It forwards every argument
  * unchanged and returns the popup's result.
  */
-public final class KeyListenerWrapper implements ChannelAdapter2.KeyListener {
+public final class KeyListenerWrapper implements PopupChannelAdapter.KeyListener {
     private final ChannelListPopup handler;
 
     public KeyListenerWrapper(ChannelListPopup channelListPopup) {

@@ -31,18 +31,18 @@ import setting.MySettings;
  * is currently playing, and forwards focus, click, long-click and key events to the optional
  * listeners, passing the holder's position.
  */
-public class ChannelAdapter2 extends RecyclerView.Adapter {
+public class PopupChannelAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ChannelGroup channels;
     public Drawable defaultLogo;
 
-    public ChannelAdapter2.ClickListener clickListener;
-    public ChannelAdapter2.LongClickListener longClickListener;
-    public ChannelAdapter2.KeyListener keyListener;
-    public ChannelAdapter2.FocusListener focusListener;
+    public PopupChannelAdapter.ClickListener clickListener;
+    public PopupChannelAdapter.LongClickListener longClickListener;
+    public PopupChannelAdapter.KeyListener keyListener;
+    public PopupChannelAdapter.FocusListener focusListener;
 
-    public ChannelAdapter2(Context context, ChannelGroup channels) {
+    public PopupChannelAdapter(Context context, ChannelGroup channels) {
         this.context = context;
         this.channels = channels;
         defaultLogo = context.getResources().getDrawable(0x7f07cd26 ^ 0x113c ^ ObfuscationHelper.hashOf("\u06e3\u06e3"));
@@ -144,7 +144,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter {
         holder.itemView.setOnFocusChangeListener(new FocusChangeListener(this, holder, position));
 
 
-        holder.itemView.setOnClickListener(new GroupClickListener(this, holder));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, holder));
         holder.itemView.setOnLongClickListener(new AdapterLongClickListener(this, holder));
         holder.itemView.setOnKeyListener(new AdapterKeyListener(this, holder));
     }

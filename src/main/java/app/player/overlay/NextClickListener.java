@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to ChannelListPopup.onNextClick with the clicked view.
  */
-public final class SecondaryClickListener implements View.OnClickListener {
+public final class NextClickListener implements View.OnClickListener {
     private final ChannelListPopup host;
 
-    public SecondaryClickListener(ChannelListPopup host) {
+    public NextClickListener(ChannelListPopup host) {
         this.host = host;
     }
 
     @Override
-    public final void onClick(View view2) {
-        this.host.onNextClick(view2);
+    public final void onClick(View view) {
+        this.host.onNextClick(view);
     }
 }

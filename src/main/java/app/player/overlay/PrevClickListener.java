@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to ChannelListPopup.onPrevClick with the clicked view.
  */
-public final class PrimaryClickListener implements View.OnClickListener {
+public final class PrevClickListener implements View.OnClickListener {
     private final ChannelListPopup host;
 
-    public PrimaryClickListener(ChannelListPopup host) {
+    public PrevClickListener(ChannelListPopup host) {
         this.host = host;
     }
 
     @Override
-    public final void onClick(View view1) {
-        this.host.onPrevClick(view1);
+    public final void onClick(View view) {
+        this.host.onPrevClick(view);
     }
 }

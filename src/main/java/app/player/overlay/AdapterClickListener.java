@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * A OnClickListener for the channel items.
  */
-public final class GroupClickListener implements View.OnClickListener {
+public final class AdapterClickListener implements View.OnClickListener {
 
-    private final ChannelAdapter2.ChannelHolder item;
+    private final PopupChannelAdapter.ChannelHolder item;
 
-    private final ChannelAdapter2 receiver;
+    private final PopupChannelAdapter receiver;
 
-    public GroupClickListener(ChannelAdapter2 receiver,
-                       ChannelAdapter2.ChannelHolder item) {
+    public AdapterClickListener(PopupChannelAdapter receiver,
+                       PopupChannelAdapter.ChannelHolder item) {
         this.item = item;
         // The holder is fixed at construction and passed back on each click.
         this.receiver = receiver;
