@@ -86,7 +86,7 @@ public class ChannelListOverlay {
     public WeekdayAdapter sourceAdapter;
     public int holdTime;
     public Runnable keyRepeatRunnable;
-    public ChannelAdapter groupAdapter;
+    public GroupAdapter groupAdapter;
 
     public ChannelListOverlay(Context context, ChannelList groups) {
         this.groups = groups;
@@ -759,7 +759,7 @@ public class ChannelListOverlay {
             currentSource = groups.getDefaultSource();
             // The group adapter is rebuilt before refreshChannels, because listeners and scrolling
             // below depend on both adapters existing.
-            groupAdapter = new ChannelAdapter(context, groups);
+            groupAdapter = new GroupAdapter(context, groups);
 
             groupList.setAdapter(groupAdapter);
             refreshChannels();

@@ -86,7 +86,7 @@ public class ChannelMenu {
     public RVListView channelList;
     public ChannelList source;
     public MenuList groups;
-    public ChannelListAdapter2 channelAdapter;
+    public MenuCategoryAdapter channelAdapter;
 
     public PopupWindow menuPopup;
 
@@ -241,7 +241,7 @@ public class ChannelMenu {
         // filled later by reloadChannels for the current groupIndex.
         MenuList list = MenuList.setItems(source.getData().menuItems);
         this.groups = list;
-        this.channelAdapter = new ChannelListAdapter2(this.context, list);
+        this.channelAdapter = new MenuCategoryAdapter(this.context, list);
         this.channelList.setAdapter(this.channelAdapter);
         this.channelAdapter.listener = new MenuSelectListener(this);
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Binds one list position to a click, so each row needs its own instance created at bind time.
  */
 public final class ClickIndexListener implements View.OnClickListener {
-    private final ChannelListAdapter2 handler;
+    private final MenuCategoryAdapter handler;
     private final int position;
 
     /**
      * The position is fixed at construction; a row rebound to another position needs a new
      * listener.
      */
-    public ClickIndexListener(ChannelListAdapter2 handler, int position) {
+    public ClickIndexListener(MenuCategoryAdapter handler, int position) {
         this.handler = handler;
         this.position = position;
     }

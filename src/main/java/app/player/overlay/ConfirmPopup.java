@@ -56,8 +56,8 @@ public class ConfirmPopup {
         layoutParams.width = Dimens.screenSize.x / 5;
         dismissButton.setLayoutParams(layoutParams);
         actionButton.setLayoutParams(layoutParams);
-        actionButton.setOnClickListener(new ButtonClickListener(this));
-        dismissButton.setOnClickListener(new PopupClickListener(this));
+        actionButton.setOnClickListener(new ConfirmClickListener(this));
+        dismissButton.setOnClickListener(new CancelClickListener(this));
     }
 
     public void onConfirmClick(View view) {

@@ -379,7 +379,7 @@ public class ControlPanel {
         // The progress task is created once and reused. Any pending post is removed first so two
         // update loops never run together.
         if (progressRunnable == null) {
-            progressRunnable = new DelayedHideRunnable(this);
+            progressRunnable = new ProgressUpdateTask(this);
         } else {
             handler.removeCallbacks(progressRunnable);
         }

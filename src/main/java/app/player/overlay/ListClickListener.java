@@ -4,12 +4,12 @@ import android.view.View;
 
 public final class ListClickListener implements View.OnClickListener {
 
-    private final ChannelAdapter notifier;
+    private final GroupAdapter notifier;
 
     private final int position;
 
-    public ListClickListener(ChannelAdapter channelAdapter, int position) {
-        this.notifier = channelAdapter;
+    public ListClickListener(GroupAdapter groupAdapter, int position) {
+        this.notifier = groupAdapter;
         // The position is fixed when the listener is built.
         this.position = position;
     }

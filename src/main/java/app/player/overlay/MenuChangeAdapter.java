@@ -3,7 +3,7 @@ package app.player.overlay;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Every bind pushes back the menu's auto-hide, so scrolling keeps the menu open.
+ * Every scroll state change pushes back the menu's auto-hide, so scrolling keeps the menu open.
  */
 public class MenuChangeAdapter extends RecyclerView.OnScrollListener {
     public final ChannelMenu menu;
@@ -13,7 +13,7 @@ public class MenuChangeAdapter extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView holder, int position) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         this.menu.scheduleHide();
     }
 }

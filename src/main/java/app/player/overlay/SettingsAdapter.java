@@ -277,7 +277,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         }
         // A new listener is created on every bind, so each click reports the position this row was
         // last bound to.
-        settingHolder.itemView.setOnClickListener(new SourceClickListener(this, position));
+        settingHolder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }
 
     public static class SettingHolder extends RecyclerView.ViewHolder {

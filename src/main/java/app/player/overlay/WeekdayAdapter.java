@@ -108,7 +108,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
             dayHolder.itemView.setBackground(new ColorDrawable(0));
         }
 
-        dayHolder.itemView.setOnClickListener(new ViewClickListener(this, position));
+        dayHolder.itemView.setOnClickListener(new DayClickListener(this, position));
     }
 
     public class WeekdayViewHolder extends RecyclerView.ViewHolder {

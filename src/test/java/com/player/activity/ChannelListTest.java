@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.codec5.ChannelList;
 import app.codec5.Program;
-import app.player.overlay.ChannelAdapter;
+import app.player.overlay.GroupAdapter;
 import app.player.overlay.ChannelListAdapter;
 import app.player.overlay.ChannelListOverlay;
 import app.player.overlay.ProgramGridAdapter;
@@ -232,11 +232,11 @@ public class ChannelListTest {
         send("ok");
         RecyclerView groups = overlay().groupList;
         for (int i = 0; i < PlayerActivity.channels.size(); i++) {
-            assertEquals(PlayerActivity.channels.get(i).name, ((ChannelAdapter.ChannelViewHolder) row(groups, i)).label.getText().toString());
+            assertEquals(PlayerActivity.channels.get(i).name, ((GroupAdapter.ChannelViewHolder) row(groups, i)).label.getText().toString());
         }
         int selected = device.activity.getColor(R.color.color006b), plain = device.activity.getColor(R.color.color004b);
-        assertEquals(selected, ((ChannelAdapter.ChannelViewHolder) row(groups, 1)).label.getCurrentTextColor());
-        assertEquals(plain, ((ChannelAdapter.ChannelViewHolder) row(groups, 2)).label.getCurrentTextColor());
+        assertEquals(selected, ((GroupAdapter.ChannelViewHolder) row(groups, 1)).label.getCurrentTextColor());
+        assertEquals(plain, ((GroupAdapter.ChannelViewHolder) row(groups, 2)).label.getCurrentTextColor());
         send("left");
         assertTrue(highlighted(row(groups, 1).itemView));
         send("down");

@@ -2,11 +2,11 @@ package app.player.overlay;
 
 import android.view.View;
 
-public final class ButtonClickListener implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
 
     private final ConfirmPopup popup;
 
-    public ButtonClickListener(ConfirmPopup popup) {
+    public ConfirmClickListener(ConfirmPopup popup) {
         this.popup = popup;
     }
 

@@ -3,7 +3,7 @@ package app.player.overlay;
 /**
  * Calls updateProgress on the control panel when it runs.
  */
-public final class DelayedHideRunnable implements Runnable {
+public final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
@@ -12,7 +12,7 @@ public final class DelayedHideRunnable implements Runnable {
     
     private final ControlPanel controller;
 
-    public DelayedHideRunnable(ControlPanel controlPanel) {
+    public ProgressUpdateTask(ControlPanel controlPanel) {
         super();
         this.controller = controlPanel;
     }

@@ -16,12 +16,12 @@ import com.xihongshi.live.R;
  * Lists the groups of a MenuList, each shown by its label. The highlight style depends on
  * ChannelMenu.direction.
  */
-public class ChannelListAdapter2 extends RecyclerView.Adapter {
+public class MenuCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public MenuList items;
     public ClickListener listener;
 
-    public ChannelListAdapter2(Context context, MenuList menuList) {
+    public MenuCategoryAdapter(Context context, MenuList menuList) {
         this.context = context;
         this.items = menuList;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on a settings row to the adapter with the row's fixed position.
  */
-public final class SourceClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     
             @Override
             public final void onClick(View view) {
@@ -14,7 +14,7 @@ public final class SourceClickListener implements View.OnClickListener {
     
     private final int position;
 
-    public SourceClickListener(SettingsAdapter adapter, int position) {
+    public OptionClickListener(SettingsAdapter adapter, int position) {
         this.target = adapter;
         this.position = position;
     }

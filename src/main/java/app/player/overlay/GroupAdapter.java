@@ -16,15 +16,15 @@ import app.codec5.ChannelList;
 import com.xihongshi.live.R;
 
 /**
- * Adapter for the channel group list; each row shows a group name, and group index in PlayState
+ * Adapter for the channel group list; each row shows a group name, and ChannelListOverlay.groupIndex
  * marks the selected row.
  */
-public class ChannelAdapter extends RecyclerView.Adapter {
+public class GroupAdapter extends RecyclerView.Adapter {
     public ChannelList channels;
     public Context context;
     public IndexListener listener;
 
-    public ChannelAdapter(Context context, ChannelList channels) {
+    public GroupAdapter(Context context, ChannelList channels) {
         this.context = context;
         this.channels = channels;
     }

@@ -21,7 +21,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * Cancel-button listener for ConfirmPopup.
  */
-public final class PopupClickListener implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
 
     public static boolean addToList(Object list, Object element) {
         return ((ArrayList) list).add(element);
@@ -51,7 +51,7 @@ public final class PopupClickListener implements View.OnClickListener {
         ((IjkVideoView) videoView).setVideoPath((String) path);
     }
 
-    public PopupClickListener(ConfirmPopup confirmPopup) {
+    public CancelClickListener(ConfirmPopup confirmPopup) {
         this.popup = confirmPopup;
     }
 

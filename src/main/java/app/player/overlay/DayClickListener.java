@@ -2,13 +2,13 @@ package app.player.overlay;
 
 import android.view.View;
 
-public final class ViewClickListener implements View.OnClickListener {
+public final class DayClickListener implements View.OnClickListener {
 
     private final WeekdayAdapter notifier;
 
     private final int position;
 
-    public ViewClickListener(WeekdayAdapter weekdayAdapter, int position) {
+    public DayClickListener(WeekdayAdapter weekdayAdapter, int position) {
         this.notifier = weekdayAdapter;
         // The position is captured at construction, not read at click time.
         this.position = position;
