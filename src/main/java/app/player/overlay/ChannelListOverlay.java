@@ -219,8 +219,7 @@ public class ChannelListOverlay {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             scheduleHide();
             switch (keyCode) {
-                // 19 to 22 are the Android D-pad up, down, left and right key codes.
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     switch (focusArea) {
                         case 0:
                             if (groupIndex <= 0)
@@ -268,7 +267,7 @@ public class ChannelListOverlay {
                         default:
                             return true;
                     }
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     switch (focusArea) {
                         case 0:
                             if (groupIndex >= groups.size() - 1)
@@ -315,7 +314,7 @@ public class ChannelListOverlay {
                             return true;
                     }
                     return true;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Left moves focus one column back. A column is only redrawn when its
                     // highlight state changes.
                     if (focusArea == 3) {
@@ -345,7 +344,7 @@ public class ChannelListOverlay {
                         return true;
                     }
                     return true;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (focusArea == 0) {
                         // Focus only moves into the channel column when the group has channels. A
                         // stale channelIndex from another group is reset to 0 so it cannot index
@@ -426,15 +425,15 @@ public class ChannelListOverlay {
         if (event.getAction() == KeyEvent.ACTION_UP) {
 
             switch (keyCode) {
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                 case KeyEvent.KEYCODE_ENTER:
                     // Releasing the center key ends the hold. The next hold tick then treats the
                     // press as a short press.
                     keyHeld = false;
                     return true;
-                case 19:
-                case 20:
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_UP:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // After a move in the group column, the channel list is rebuilt for the new
                     // group. After a move in the channel or source column, the program panel is
                     // rebuilt.

@@ -369,16 +369,16 @@ public class ChannelListPopup {
     }
 
     /**
-     * 21 and 22 are the DPAD left and right key codes. Returning false leaves the event to other
+     * Left and right step through the groups. Returning false leaves the event to other
      * handlers.
      */
     public boolean onRootKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     selectPreviousGroup();
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     selectNextGroup();
                     break;
                 default:

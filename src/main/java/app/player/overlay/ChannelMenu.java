@@ -332,14 +332,13 @@ public class ChannelMenu {
      * reaches other handlers.
      */
     public boolean onKeyDown(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             keys:
             {
-                // The key codes are DPAD_UP 19, DPAD_DOWN 20, DPAD_LEFT 21, DPAD_RIGHT 22,
-                // DPAD_CENTER 23 and ENTER 66. Center and enter fall through to the apply step.
-                if (keyCode != 66) {
+                // Center and enter fall through to the apply step.
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     switch (keyCode) {
-                        case 19: {
+                        case KeyEvent.KEYCODE_DPAD_UP: {
                             // direction 1 means focus is on the group column; a value of 0 or less
                             // means focus is on the item column, and that is normalized to 0 here.
                             int current = direction;
@@ -370,7 +369,7 @@ public class ChannelMenu {
                             }
                             break keys;
                         }
-                        case 20: {
+                        case KeyEvent.KEYCODE_DPAD_DOWN: {
                             int current = direction;
                             if (current <= 0) {
                                 direction = 0;
@@ -394,7 +393,7 @@ public class ChannelMenu {
                         }
                         // Left only moves from the group column to the item column, and it starts
                         // again at item 0.
-                        case 21: {
+                        case KeyEvent.KEYCODE_DPAD_LEFT: {
                             int current = direction;
                             if (current == 1) {
                                 direction = current - 1;
@@ -406,7 +405,7 @@ public class ChannelMenu {
                         }
                         // Right moves from the item column back to the group column and keeps
                         // channelIndex.
-                        case 22: {
+                        case KeyEvent.KEYCODE_DPAD_RIGHT: {
                             int current = direction;
                             if (current <= 0) {
                                 direction = current + 1;
@@ -415,7 +414,7 @@ public class ChannelMenu {
                             }
                             break keys;
                         }
-                        case 23:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
                             break;
                         default:
                             break keys;
