@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,11 +157,8 @@ public class ChannelMenu {
         Bitmap bitmap2 = null;
         // If the payload is empty or the encoder throws, bitmap2 stays null and the image view
         // gets a drawable with no bitmap.
-        if (!TextUtils.isEmpty(sb3) && i2 >= 0 && i2 >= 0) {
+        if (!TextUtils.isEmpty(sb3) && i2 >= 0) {
             try {
-                if (false) {
-                    throw (WriterException) null;
-                }
                 // A hint is added only when its decoded value is non-empty, so an empty value
                 // leaves ZXing's default for that hint.
                 Hashtable hashtable = new Hashtable();
@@ -182,9 +180,9 @@ public class ChannelMenu {
                         if (matrix.get(i4, i3)) {
                             // Set modules become opaque black (0xFF000000) and unset ones become
                             // opaque white (0xFFFFFFFF).
-                            iArr[(i3 * i2) + i4] = -16777216;
+                            iArr[(i3 * i2) + i4] = Color.BLACK;
                         } else {
-                            iArr[(i3 * i2) + i4] = -1;
+                            iArr[(i3 * i2) + i4] = Color.WHITE;
                         }
                     }
                 }
@@ -210,12 +208,12 @@ public class ChannelMenu {
             public void onClick(View view) {
                 // 关闭设置窗口后显示信息界面
                 settingsPopup.dismiss();
-                PopupWindow popupWindow = new PopupWindow(infoView, -1, -1);
+                PopupWindow popupWindow = new PopupWindow(infoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.update();
-                popupWindow.showAtLocation(anchorView, 8388611, 0, 0);
+                popupWindow.showAtLocation(anchorView, Gravity.START, 0, 0);
                 menuPopup.dismiss();
             }
         });
@@ -731,12 +729,12 @@ public class ChannelMenu {
                             != null) {
                         throw null;
                     }
-                    PopupWindow popupWindow = new PopupWindow(this.infoView, -1, -1);
+                    PopupWindow popupWindow = new PopupWindow(this.infoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                     popupWindow.setFocusable(true);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.update();
-                    popupWindow.showAtLocation(anchorView, 8388611, 0, 0);
+                    popupWindow.showAtLocation(anchorView, Gravity.START, 0, 0);
                     this.menuPopup.dismiss();
                     break;
                 }
@@ -752,12 +750,12 @@ public class ChannelMenu {
                     // The settings popup is half the screen width, wraps its height (-2), is
                     // centered (Gravity 17), and takes focus on the close button so it can be
                     // driven with the D-pad.
-                    this.settingsPopup = new PopupWindow(this.settingsView, Dimens.screenSize.x / 2, -2);
+                    this.settingsPopup = new PopupWindow(this.settingsView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                     this.settingsPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
                     this.settingsPopup.setFocusable(true);
                     this.settingsPopup.setOutsideTouchable(true);
                     this.settingsPopup.update();
-                    this.settingsPopup.showAtLocation(this.anchorView, 17, 0, 0);
+                    this.settingsPopup.showAtLocation(this.anchorView, Gravity.CENTER, 0, 0);
                     this.menuPopup.dismiss();
                     this.closeButton.requestFocus();
                 }
@@ -872,17 +870,17 @@ public class ChannelMenu {
         // The popup is created once and reused. The first show anchors to anchorView and later
         // shows anchor to menuView, both at Gravity.END.
         if (this.menuPopup != null) {
-            this.menuPopup.showAtLocation(this.menuView, 8388613, 0, 0);
+            this.menuPopup.showAtLocation(this.menuView, Gravity.END, 0, 0);
         } else {
             // The width wraps its content (-2) and the height matches the parent (-1), with a
             // transparent background so the outside-touch dismissal works.
-            this.menuPopup = new PopupWindow(this.menuView, -2, -1);
+            this.menuPopup = new PopupWindow(this.menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.menuPopup.setBackgroundDrawable(new ColorDrawable(0));
             this.menuPopup.setFocusable(true);
             this.menuPopup.setOutsideTouchable(true);
             this.menuPopup.update();
             this.menuPopup.setOnDismissListener(new PopupDismissListener(this));
-            this.menuPopup.showAtLocation(this.anchorView, 8388613, 0, 0);
+            this.menuPopup.showAtLocation(this.anchorView, Gravity.END, 0, 0);
         }
 
 
