@@ -25,11 +25,11 @@ import setting.MySettings;
 public class GestureHandler implements GestureDetector.OnGestureListener {
 
     public static boolean gestureArmed;
-    public ChannelListOverlay controls;
+    public ChannelListOverlay overlay;
     public ChannelListPopup channelPopup;
     public Runnable hideVolumeTask;
     public static int currentVolume;
-    public ChannelMenu seekPanel;
+    public ChannelMenu menu;
     public TextView volumeText;
     public int maxVolume;
     public float volumeRemainder;
@@ -43,10 +43,10 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
         volumeText.setVisibility(View.GONE);
     }
 
-    public GestureHandler(ChannelListOverlay playState, ChannelListPopup channelListPopup, ChannelMenu menu, ControlPanel controlPanel, TextView textView) {
-        this.controls = playState;
+    public GestureHandler(ChannelListOverlay overlay, ChannelListPopup channelListPopup, ChannelMenu menu, ControlPanel controlPanel, TextView textView) {
+        this.overlay = overlay;
         this.channelPopup = channelListPopup;
-        this.seekPanel = menu;
+        this.menu = menu;
         this.volumeText = textView;
         audioManager = (AudioManager) MyApplication.context.getSystemService(HexXorDecoder.decode(encodedStrings, 0, 5, 774));
         // The max volume is read once here, so a later change in the stream's range goes
@@ -66,8 +66,8 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent motionEvent) {
-        seekPanel.ascending = false;
-        seekPanel.showMenu();
+        menu.ascending = false;
+        menu.showMenu();
     }
 
     @Override
@@ -180,14 +180,13 @@ public class GestureHandler implements GestureDetector.OnGestureListener {
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         // The list-style setting chooses between the control overlay and the channel popup.
         if (!MySettings.get().isShiJiListStyle()) {
-            controls.autoFocus = false;
-            controls.showPopup();
+            overlay.autoFocus = false;
+            overlay.showPopup();
         } else {
             channelPopup.show();
         }
         if (gestureCallback != null) {
-            GestureHandler.GestureCallback callback = gestureCallback;
-            PlayerActivity.onSingleTap(((PlayerActivity.PlayerGestureCallback) callback).activity);
+            PlayerActivity.onSingleTap(((PlayerActivity.PlayerGestureCallback) gestureCallback).activity);
         }
         return false;
     }
