@@ -111,7 +111,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
             holder.channelNumber.setVisibility(View.VISIBLE);
             holder.liveIcon.setVisibility(View.GONE);
 
-            // The playing row is recognised only when PlayState.currentGroup is the playing group.
+            // The playing row is recognised only when the shown group is the playing group.
             // With numbers shown, the row swaps the number for playingIcon. With numbers hidden,
             // the container goes and liveIcon shows.
             if (ChannelList.defaultGroup == ChannelListOverlay.groupIndex && ChannelList.defaultChannel == position) {
@@ -268,7 +268,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
             ViewGroup.LayoutParams conta = container.getLayoutParams();
 
-            conta.width = Dimens.itemHeight * 5 / 5;
+            conta.width = Dimens.itemHeight;
             container.setLayoutParams(conta);
 
             ViewGroup.LayoutParams pa = view.getLayoutParams();

@@ -173,7 +173,7 @@ public class ChannelListOverlay {
         groupIcon.setLayoutParams(layoutParams);
 
         layoutParams = channelIcon.getLayoutParams();
-        layoutParams.width = listWidth4 / 2 / 1;
+        layoutParams.width = listWidth4 / 2;
         channelIcon.setLayoutParams(layoutParams);
 
         // Column titles use 4/5 of the list text size, for example 30 px becomes 24 px.
@@ -594,7 +594,6 @@ public class ChannelListOverlay {
             return;
         }
 
-        new DayPrograms();
         episodeList.setVisibility(View.GONE);
         emptyText.setText(hint);
         emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);

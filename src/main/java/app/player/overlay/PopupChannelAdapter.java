@@ -297,7 +297,7 @@ public class PopupChannelAdapter extends RecyclerView.Adapter {
 
             ViewGroup.LayoutParams conta = container.getLayoutParams();
 
-            conta.width = Dimens.itemHeight * 5 / 5;
+            conta.width = Dimens.itemHeight;
             container.setLayoutParams(conta);
 
             ViewGroup.LayoutParams nu = channelNumber.getLayoutParams();

@@ -27,8 +27,8 @@ import com.xihongshi.live.R;
 import setting.MySettings;
 
 /**
- * Adapter for the program rows of one channel on the day in PlayState.selectedDay; rows, colours
- * and click actions are all derived from that shared state.
+ * Adapter for the program rows of one channel on the day in ChannelListOverlay.sourceIndex; rows,
+ * colours and click actions are all derived from that shared state.
  */
 public class ProgramGridAdapter extends RecyclerView.Adapter {
     private static final short[] encodedStrings = {2292, 31311, 26646, -26033, 31853, 21984, -28522, 30388, 24182, 32675};

@@ -95,7 +95,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case 635630334:
                 if (str2.equals(EmptyLoopHexDecoder.decodeChars(encodedStrings, 32, 4, 3069))) {
-                    c = '\t';
+                    c = 9;
                     break;
                 }
                 break;
