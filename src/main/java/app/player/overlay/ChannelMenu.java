@@ -83,11 +83,11 @@ public class ChannelMenu {
     public View settingsView;
     public PopupWindow settingsPopup;
     public View infoView;
-    public RVListView categoryList;
-    public RVListView channelList;
+    public RVListView itemList;
+    public RVListView groupList;
     public ChannelList source;
     public MenuList groups;
-    public MenuCategoryAdapter channelAdapter;
+    public MenuCategoryAdapter groupAdapter;
 
     public PopupWindow menuPopup;
 
@@ -102,8 +102,8 @@ public class ChannelMenu {
         this.menuView = from.inflate(R.layout.layout0036, null);
 
         // 视图 id 在运行时由常量与解码值异或得出
-        categoryList = this.menuView.findViewById(0x7f12906c ^ 0x2352 ^ 0x9b7 ^ ObfuscationHelper.hashOf("\u06e4\u06e3\u06e4"));
-        channelList = this.menuView.findViewById(0x7f083144 ^ 0x2099 ^ 0x1378 ^ 0x1a85
+        itemList = this.menuView.findViewById(0x7f12906c ^ 0x2352 ^ 0x9b7 ^ ObfuscationHelper.hashOf("\u06e4\u06e3\u06e4"));
+        groupList = this.menuView.findViewById(0x7f083144 ^ 0x2099 ^ 0x1378 ^ 0x1a85
                 ^ ObfuscationHelper.hashOf("\u06e3\u06e2\u06e4")
                 ^ ObfuscationHelper.hashOf("\u06e1\u06df\u06e6"));
         TextView textView = new TextView(this.context);
@@ -111,12 +111,12 @@ public class ChannelMenu {
         // The sample text is measured at the current text size, so both lists get one shared width
         // that grows with the font.
         int measureText = (int) textView.getPaint().measureText(ObfuscationHelper.decodeShorts(encodedStrings, 0, 7, 1555));
-        ViewGroup.LayoutParams layoutParams = channelList.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = groupList.getLayoutParams();
         layoutParams.width = measureText;
-        channelList.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = categoryList.getLayoutParams();
+        groupList.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams2 = itemList.getLayoutParams();
         layoutParams2.width = measureText;
-        categoryList.setLayoutParams(layoutParams2);
+        itemList.setLayoutParams(layoutParams2);
 
         this.infoView = from.inflate(R.layout.layout0038, null);
 
@@ -239,14 +239,14 @@ public class ChannelMenu {
         // filled later by reloadChannels for the current groupIndex.
         MenuList list = MenuList.setItems(source.getData().menuItems);
         this.groups = list;
-        this.channelAdapter = new MenuCategoryAdapter(this.context, list);
-        this.channelList.setAdapter(this.channelAdapter);
-        this.channelAdapter.listener = new MenuSelectListener(this);
+        this.groupAdapter = new MenuCategoryAdapter(this.context, list);
+        this.groupList.setAdapter(this.groupAdapter);
+        this.groupAdapter.listener = new MenuSelectListener(this);
 
         this.menuView.setOnKeyListener(new MenuKeyListener(this));
 
 
-        this.categoryList.addOnScrollListener(new MenuChangeAdapter(this));
+        this.itemList.addOnScrollListener(new MenuChangeAdapter(this));
 
 
         // The order of these titles matters, because option 8 saves menuTitles.get(channelIndex),
@@ -318,7 +318,7 @@ public class ChannelMenu {
         try {
             this.groups = MenuList.setItems(source.getData().menuItems);
             this.detailAdapter = new SettingsAdapter(this.context, groups.get(this.groupIndex));
-            this.categoryList.setAdapter(detailAdapter);
+            this.itemList.setAdapter(detailAdapter);
             this.detailAdapter.listener = new MenuIndexListener(this);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -350,7 +350,7 @@ public class ChannelMenu {
                                     // highlight moves without rebinding the whole list.
                                     this.detailAdapter.notifyItemChanged(previous + 1);
                                     this.detailAdapter.notifyItemChanged(channelIndex);
-                                    this.categoryList.scrollTo(channelIndex);
+                                    this.itemList.scrollTo(channelIndex);
                                 }
                                 break keys;
                             }
@@ -361,8 +361,8 @@ public class ChannelMenu {
                                     // Changing the group rebuilds the item adapter before the
                                     // group rows are refreshed.
                                     reloadChannels();
-                                    this.channelAdapter.notifyItemChanged(groupIndex + 1);
-                                    this.channelAdapter.notifyItemChanged(groupIndex);
+                                    this.groupAdapter.notifyItemChanged(groupIndex + 1);
+                                    this.groupAdapter.notifyItemChanged(groupIndex);
                                 }
                             }
                             break keys;
@@ -377,15 +377,15 @@ public class ChannelMenu {
                                     int next = ++channelIndex;
                                     this.detailAdapter.notifyItemChanged(next - 1);
                                     this.detailAdapter.notifyItemChanged(channelIndex);
-                                    this.categoryList.scrollTo(channelIndex);
+                                    this.itemList.scrollTo(channelIndex);
                                 }
                                 break keys;
                             }
                             if (current == 1 && groupIndex < this.groups.size() - 1) {
                                 groupIndex++;
                                 reloadChannels();
-                                this.channelAdapter.notifyItemChanged(groupIndex - 1);
-                                this.channelAdapter.notifyItemChanged(groupIndex);
+                                this.groupAdapter.notifyItemChanged(groupIndex - 1);
+                                this.groupAdapter.notifyItemChanged(groupIndex);
                             }
                             break keys;
                         }
@@ -396,7 +396,7 @@ public class ChannelMenu {
                             if (current == 1) {
                                 direction = current - 1;
                                 channelIndex = 0;
-                                this.channelAdapter.notifyItemChanged(groupIndex);
+                                this.groupAdapter.notifyItemChanged(groupIndex);
                                 this.detailAdapter.notifyItemChanged(channelIndex);
                             }
                             break keys;
@@ -407,7 +407,7 @@ public class ChannelMenu {
                             int current = direction;
                             if (current <= 0) {
                                 direction = current + 1;
-                                this.channelAdapter.notifyItemChanged(groupIndex);
+                                this.groupAdapter.notifyItemChanged(groupIndex);
                                 this.detailAdapter.notifyItemChanged(channelIndex);
                             }
                             break keys;
@@ -434,7 +434,7 @@ public class ChannelMenu {
     public void selectGroup(int groupIndex) {
         ChannelMenu.groupIndex = groupIndex;
         reloadChannels();
-        this.channelAdapter.notifyDataSetChanged();
+        this.groupAdapter.notifyDataSetChanged();
         scheduleHide();
     }
 
@@ -450,7 +450,7 @@ public class ChannelMenu {
         this.handler.removeCallbacks(this.hideRunnable);
         this.direction = this.ascending ? 1 : -1;
         this.groupIndex = 0;
-        this.channelAdapter.notifyDataSetChanged();
+        this.groupAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -892,7 +892,7 @@ public class ChannelMenu {
             this.direction = -1;
         }
         reloadChannels();
-        this.channelAdapter.notifyItemChanged(groupIndex);
+        this.groupAdapter.notifyItemChanged(groupIndex);
 
         this.menuView.requestFocus();
         scheduleHide();

@@ -447,7 +447,7 @@ public class PlayerActivity extends Activity {
             }
         }
         menu.reloadChannels();
-        menu.channelAdapter.notifyDataSetChanged();
+        menu.groupAdapter.notifyDataSetChanged();
     }
 
     /** The interface settings' sources: the list at MySettings.channelUrls index n, where there is one, loads. */
