@@ -72,7 +72,7 @@ public class ChannelListPopup {
      */
     public final void scheduleAutoHide() {
         if (hideRunnable == null) {
-            hideRunnable = new RefreshRunnable(this);
+            hideRunnable = new PopupHideTask(this);
         } else
             handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 10000);
