@@ -1,6 +1,8 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
@@ -170,10 +172,10 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 // Hidden categories are drawn grey with paint flag 16, which is the strike-through
                 // flag. Visible ones are drawn white with that bit cleared.
                 if (MySettings.get().isCategoryHide(str)) {
-                    settingHolder.title.setTextColor(-7829368);
-                    settingHolder.title.getPaint().setFlags(16);
+                    settingHolder.title.setTextColor(Color.GRAY);
+                    settingHolder.title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    settingHolder.title.setTextColor(-1);
+                    settingHolder.title.setTextColor(Color.WHITE);
                     TextPaint paint = settingHolder.title.getPaint();
                     TextView textView2 = settingHolder.title;
                     // Masking with -17 clears only bit 16 and keeps every other paint flag, such
