@@ -1,6 +1,7 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -151,7 +152,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
                 // Every branch sets the background and ellipsis, so recycled holders never keep
                 // the highlight of an earlier row.
-                holder.itemView.setBackground(new ColorDrawable(0));
+                holder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
 
                 holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
                 holder.programName.setEllipsize(TextUtils.TruncateAt.END);
@@ -162,7 +163,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         } else {
             holder.channelName.setEllipsize(TextUtils.TruncateAt.END);
             holder.programName.setEllipsize(TextUtils.TruncateAt.END);
-            holder.itemView.setBackground(new ColorDrawable(0));
+            holder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
 
             // With focus elsewhere, the selected row is marked only by colour, since the
             // background stays transparent.

@@ -1,6 +1,7 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +62,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
             if (position == ChannelListOverlay.groupIndex) {
                 channelHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
-                channelHolder.itemView.setBackground(new ColorDrawable(0));
+                channelHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            channelHolder.itemView.setBackground(new ColorDrawable(0));
+            channelHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (position == ChannelListOverlay.groupIndex) {
                 channelHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color006b));
             } else {

@@ -1,6 +1,7 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,10 +66,10 @@ public class MenuCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 // Rows are recycled, so every path sets a background to clear any earlier
                 // highlight.
-                channelHolder.itemView.setBackground(new ColorDrawable(0));
+                channelHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            channelHolder.itemView.setBackground(new ColorDrawable(0));
+            channelHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (ChannelMenu.groupIndex == position) {
                 textView = channelHolder.title;
                 color = ContextCompat.getColor(this.context, R.color.color006b);

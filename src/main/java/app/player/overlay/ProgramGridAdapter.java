@@ -1,6 +1,7 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -154,11 +155,11 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
                 vh.subtitleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
                 vh.subtitleText.setEllipsize(TextUtils.TruncateAt.END);
-                vh.itemView.setBackground(new ColorDrawable(0));
+                vh.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
             vh.subtitleText.setEllipsize(TextUtils.TruncateAt.END);
-            vh.itemView.setBackground(new ColorDrawable(0));
+            vh.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
 
         vh.itemView.setOnClickListener(new ItemClickListener(this, pos, todayIndex));

@@ -272,10 +272,10 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             } else {
                 // Rows are recycled, so the background must be cleared explicitly. Otherwise a
                 // reused row would keep a previous highlight.
-                settingHolder.itemView.setBackground(new ColorDrawable(0));
+                settingHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            settingHolder.itemView.setBackground(new ColorDrawable(0));
+            settingHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         // A new listener is created on every bind, so each click reports the position this row was
         // last bound to.

@@ -1,6 +1,7 @@
 package app.player.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
                 dayHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.draw0063));
             } else {
                 dayHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
-                dayHolder.itemView.setBackground(new ColorDrawable(0));
+                dayHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
             if (ChannelListOverlay.sourceIndex == position) {
@@ -105,7 +106,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
             } else {
                 dayHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color004b));
             }
-            dayHolder.itemView.setBackground(new ColorDrawable(0));
+            dayHolder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
 
         dayHolder.itemView.setOnClickListener(new DayClickListener(this, position));
