@@ -7,17 +7,17 @@ import android.view.View;
  */
 public final class ChannelClickListener implements PopupChannelAdapter.ClickListener {
 
-    private final ChannelListPopup itemListener;
+    private final ChannelListPopup popup;
     private final int index;
 
-    public ChannelClickListener(ChannelListPopup itemListener, int position) {
-        this.itemListener = itemListener;
+    public ChannelClickListener(ChannelListPopup popup, int position) {
+        this.popup = popup;
         index = position;
     }
 
     @Override
     public final void onItemClick(View view, int position) {
         // index is passed first, and the clicked position follows it.
-        itemListener.onItemSelected(index, view, position);
+        popup.onItemSelected(index, view, position);
     }
 }
