@@ -50,7 +50,7 @@ public class IndicatorSeekBar extends View {
     }
 
     /** Sets the progress and the buffered level (percent of the bar). */
-    public void a(long progress, long bufferPercent) {
+    public void setProgress(long progress, long bufferPercent) {
         this.bufferPercent = Math.max(0, Math.min(100, bufferPercent));
         setProgress(progress);
     }

@@ -280,7 +280,7 @@ public class ControlPanel {
                 seekBar.setMin(ChannelList.endTime - 86400);
             }
             seekBar.setMax(ChannelList.endTime);
-            seekBar.a(ChannelList.startTime, 0L);
+            seekBar.setProgress(ChannelList.startTime, 0L);
             // The start time is in seconds and is multiplied by 1000 for the date formatter.
             timeView.setText(new SimpleDateFormat("yyyy年MM月dd日 EE").format(ChannelList.startTime * 1000L));
         } else {
@@ -289,11 +289,11 @@ public class ControlPanel {
                 // Durations and positions come in milliseconds and are divided down to whole
                 // seconds to match the bar.
                 seekBar.setMax(ijkPlayer.getDuration() / 1000);
-                seekBar.a(ijkPlayer.getCurrentPosition() / 1000, ijkPlayer.getBufferPercentage());
+                seekBar.setProgress(ijkPlayer.getCurrentPosition() / 1000, ijkPlayer.getBufferPercentage());
                 timeView.setText(PlaybackUtils.formatTime(ijkPlayer.getDuration() / 1000));
             } else {
                 seekBar.setMax(gPlayer.getDuration() / 1000L);
-                seekBar.a(gPlayer.getCurrentPosition() / 1000L, gPlayer.getBufferPercentage());
+                seekBar.setProgress(gPlayer.getCurrentPosition() / 1000L, gPlayer.getBufferPercentage());
                 timeView.setText(PlaybackUtils.formatTime(gPlayer.getDuration() / 1000L));
             }
         }
@@ -366,10 +366,10 @@ public class ControlPanel {
             seekBar.setMin(0L);
             if (ijkPlayer.isShown()) {
                 seekBar.setMax(ijkPlayer.getDuration() / 1000);
-                seekBar.a(ijkPlayer.getCurrentPosition() / 1000, ijkPlayer.getBufferPercentage());
+                seekBar.setProgress(ijkPlayer.getCurrentPosition() / 1000, ijkPlayer.getBufferPercentage());
             } else {
                 seekBar.setMax(gPlayer.getDuration() / 1000L);
-                seekBar.a(gPlayer.getCurrentPosition() / 1000L, gPlayer.getBufferPercentage());
+                seekBar.setProgress(gPlayer.getCurrentPosition() / 1000L, gPlayer.getBufferPercentage());
             }
         }
 
