@@ -9,7 +9,7 @@ public class DayPrograms extends ArrayList<Program> {
     /**
      * True when the channel's stream can play these programmes back.
      */
-    public boolean currentIndex;
+    public boolean playable;
 
     /**
      * The index of the programme on air now: the first that has not ended, or size() when all

@@ -539,7 +539,7 @@ public class ChannelListOverlay {
             // playability check.
             if (PlaybackUtils.isPlayable(this.groups.get(ChannelListOverlay.groupIndex).channels
                     .get(ChannelListOverlay.channelIndex).sources.get(0))) {
-                currentSource.currentIndex = true;
+                currentSource.playable = true;
             }
 
             if (this.groups.get(ChannelListOverlay.groupIndex).channels

@@ -123,12 +123,12 @@ public class ProgramGridAdapter extends RecyclerView.Adapter {
             } else if (todayIndex <= pos) {
                 this.bindCell(vh, pos);
             } else {
-                this.setCellHighlight(vh, day.currentIndex);
+                this.setCellHighlight(vh, day.playable);
             }
         } else if (ChannelListOverlay.sourceIndex >= 6) {
             this.bindCell(vh, pos);
         } else {
-            this.setCellHighlight(vh, day.currentIndex);
+            this.setCellHighlight(vh, day.playable);
         }
 
         // Applied after the day-based styling so the last-played program overrides those colours,
