@@ -19,7 +19,7 @@ import setting.MySettings;
 public class ChannelList extends ArrayList<ChannelGroup> {
     public static final String FAVORITES = "收藏";
     /** Every category name of the text, hidden ones included. */
-    public static List<String> channels = new ArrayList<>();
+    public static List<String> categories = new ArrayList<>();
     /** The group and channel that play, where the lists open. */
     public static int defaultGroup = 1;
     public static int defaultChannel;
@@ -42,7 +42,7 @@ public class ChannelList extends ArrayList<ChannelGroup> {
     public static boolean seekRequested;
 
     public ChannelList(String text) {
-        channels = new ArrayList<>();
+        categories = new ArrayList<>();
         ExtraGroups.extraGroups.clear();
         MySettings settings = MySettings.get();
         ChannelGroup favorites = new ChannelGroup();
@@ -61,7 +61,7 @@ public class ChannelList extends ArrayList<ChannelGroup> {
                 if (province) {
                     ExtraGroups.extraGroups.add(name);
                 } else {
-                    channels.add(name);
+                    categories.add(name);
                 }
                 group = new ChannelGroup();
                 group.name = name;

@@ -128,10 +128,10 @@ public class MenuList extends ArrayList<MenuItem> {
 
         MenuItem o5 = new MenuItem();
         o5.title = HexXorDecoderD.decode(encodedStrings, 58, 4, 338);
-        // Copies the current channels once; later changes to ChannelList.channels do not reach
+        // Copies the current categories once; later changes to ChannelList.categories do not reach
         // this menu.
-        for (int i2 = 0; i2 < ChannelList.channels.size(); i2++) {
-            o5.options.add(ChannelList.channels.get(i2));
+        for (int i2 = 0; i2 < ChannelList.categories.size(); i2++) {
+            o5.options.add(ChannelList.categories.get(i2));
         }
 
         MenuItem o6 = new MenuItem();
@@ -177,7 +177,7 @@ public class MenuList extends ArrayList<MenuItem> {
         add(o4);
         // The channel section is left out when there are no channels, so later entries move up one
         // index.
-        if (ChannelList.channels.size() > 0) {
+        if (ChannelList.categories.size() > 0) {
             add(o5);
         }
         // The extra group section appears only when groups exist, which shifts the indexes of the

@@ -54,7 +54,7 @@ public class ChannelDataTest {
         Device.start();
         ChannelList list = PlayerActivity.channels;
         assertEquals(Arrays.asList(ChannelList.FAVORITES, "A", "C", "P2"), names(list));
-        assertEquals(Arrays.asList("A", "B", "C"), ChannelList.channels);
+        assertEquals(Arrays.asList("A", "B", "C"), ChannelList.categories);
         assertEquals(Arrays.asList("P1", "P2"), ExtraGroups.extraGroups);
         assertEquals(1, list.get(0).channels.size());
         assertTrue(list.get(0).channels.get(0) == list.get(1).channels.get(1));
