@@ -27,7 +27,7 @@ public class MySettings {
      * console last received.
      */
     public static ArrayList<String> channelUrls = new ArrayList<>(Arrays.asList("",
-            new File(Environment.getExternalStorageDirectory(), MessageUtils.summary() + "/tv.txt").getPath(),
+            new File(Environment.getExternalStorageDirectory(), MessageUtils.localListFolder() + "/tv.txt").getPath(),
             new File(MyApplication.context.getFilesDir(), "web.txt").getPath()));
     private static MySettings instance;
     private final SharedPreferences prefs;
@@ -173,7 +173,7 @@ public class MySettings {
     public void toggleEyeProtectMode() { toggle("eye_protect", false); }
 
     public boolean isEpg() { return flag("epg", true); }
-    public void toggleHideisEpg() { toggle("epg", true); }
+    public void toggleEpg() { toggle("epg", true); }
 
     public boolean isChannelNumHide() { return flag("channel_num_hide", false); }
     public void toggleHideChannelNum() { toggle("channel_num_hide", false); }

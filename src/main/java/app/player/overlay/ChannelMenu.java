@@ -229,7 +229,7 @@ public class ChannelMenu {
         sb4.append(middle);
         sb4.append(7777);
         sb4.append(ObfuscationHelper.decodeShorts(encodedStrings, 66, 18, 772));
-        sb4.append(MessageUtils.summary());
+        sb4.append(MessageUtils.localListFolder());
         sb4.append(LegacyStringDecoder.decode(encodedStrings, 84, 139, 895));
         this.infoText.setText(sb4.toString());
         this.infoText.setTextSize(0, Dimens.textSize);
@@ -704,7 +704,7 @@ public class ChannelMenu {
                     break;
                 }
                 if (item.equals(ObfuscationHelper.decodeShorts(encodedStrings, 586, 4, 3245))) {
-                    MySettings.get().toggleHideisEpg();
+                    MySettings.get().toggleEpg();
                     message = MySettings.get().isEpg() ? ObfuscationHelper.decodeShorts(encodedStrings, 590, 9, 1511)
                             : ObfuscationHelper.decodeShorts(encodedStrings, 599, 9, 2345);
                     MessageUtils.show(message);

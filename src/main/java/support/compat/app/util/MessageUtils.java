@@ -16,7 +16,7 @@ public class MessageUtils {
     /**
      * The folder under the storage root that holds local TXT channel lists.
      */
-    public static String summary() {
+    public static String localListFolder() {
         return "iptv";
     }
 }
