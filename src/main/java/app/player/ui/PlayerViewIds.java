@@ -234,7 +234,7 @@ public static final int action_bar = R.id.id002c;
      * The argument must be a PlayerActivity or the cast throws ClassCastException; null throws
      * NullPointerException.
      */
-    public static void openPlayerActivity(Object obj) {
+    public static void reloadPlayer(Object obj) {
         ((PlayerActivity) obj).reloadPlayer();
     }
 
@@ -336,7 +336,7 @@ public static final int action_bar = R.id.id002c;
     /**
      * Requires a GVideoPlayer and an IMediaPlayer.OnErrorListener, otherwise the casts throw.
      */
-    public static void setOnErrorListener2(Object player, Object listener) {
+    public static void setOnErrorListener(Object player, Object listener) {
         ((GVideoPlayer) player).setOnErrorListener(((IMediaPlayer.OnErrorListener) listener));
     }
 
@@ -367,7 +367,7 @@ public static final int action_bar = R.id.id002c;
     /**
      * Reports only whether the popup is showing; the argument must be a ChannelListPopup.
      */
-    public static boolean isCustomEnabled(Object popup) {
+    public static boolean isPopupShowing(Object popup) {
         return ((ChannelListPopup) popup).isShowing();
     }
 
@@ -379,7 +379,7 @@ public static final int action_bar = R.id.id002c;
         return (((MySettings) setting).isReverseSwitchStyle());
     }
 
-    public static int checkSelfPermission2(Object context, Object permission) {
+    public static int checkSelfPermission(Object context, Object permission) {
         // Returns the Activity permission check result, PERMISSION_GRANTED or PERMISSION_DENIED;
         // this Activity method exists only from API 23.
         return ((Activity) context).checkSelfPermission(((String) permission));

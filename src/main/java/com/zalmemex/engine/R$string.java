@@ -57,12 +57,12 @@ public final class R$string {
     /**
      * Reads the current laid-out width, which is 0 before the first layout pass.
      */
-    public static int getWidth2(Object view) {
+    public static int getWidth(Object view) {
         return ((LinearLayout) view).getWidth();
     }
 
-    public static void finishTask(Object listener) {
-        ((ChannelListPopup) listener).refreshSelection();
+    public static void refreshSelection(Object popup) {
+        ((ChannelListPopup) popup).refreshSelection();
     }
 
     public static void attachLayoutManager(Object recyclerView, Object layoutManager) {
@@ -83,7 +83,7 @@ public final class R$string {
     /**
      * True only while the overlay reports its popup as showing.
      */
-    public static boolean isReady(Object overlay) {
+    public static boolean isPopupShowing(Object overlay) {
         return ((ChannelListOverlay) overlay).isPopupShowing();
     }
 
