@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -97,17 +98,21 @@ public class PlayerActivity extends Activity {
         ChannelList.cachePath = getCacheDir().getPath();
         videoArea = new FrameLayout(this);
         videoView = new IjkVideoView(this);
-        videoArea.addView(videoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        videoArea.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         secondVideoView = new GVideoPlayer(this);
         secondVideoView.setVisibility(View.GONE);
-        videoArea.addView(secondVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        videoArea.addView(secondVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         setContentView(videoArea);
         control = new ControlPanel(this, secondVideoView, videoView);
-        control.popup = new PopupWindow(control.controlView, -1, -1, true);
+        control.popup = new PopupWindow(control.controlView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
         control.popup.setOnDismissListener(control::hidePopup);
         control.callback = this::resume;
         confirm = new ConfirmPopup(this);
-        confirm.popupWindow = new PopupWindow(confirm.confirmView, -2, -2, true);
+        confirm.popupWindow = new PopupWindow(confirm.confirmView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
         confirm.confirmCallback = this::finish;
         loadChannels();
         if (ChannelList.defaultGroup >= channels.size()) {
@@ -132,7 +137,8 @@ public class PlayerActivity extends Activity {
         menu.listener = new MenuCallback(this);
         TextView volumeText = new TextView(this);
         volumeText.setVisibility(View.GONE);
-        videoArea.addView(volumeText, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        videoArea.addView(volumeText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         GestureHandler gestures = new GestureHandler(overlay, popup, menu, control, volumeText);
         gestures.gestureCallback = new PlayerGestureCallback(this);
         GestureHandler.currentVolume = gestures.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
