@@ -225,7 +225,7 @@ public class ChannelListTest {
         assertFalse(ChannelList.playbackMode);
     }
 
-    /** Issue 4: the group column binds its rows from the data, and its highlight follows the selection. */
+    /** The group column binds its rows from the data, and its highlight follows the selection. */
     @Test
     public void theGroupColumnBindsItsRowsAndItsHighlightFollowsTheSelection() throws Exception {
         start();
