@@ -2,6 +2,6 @@ package tv.danmaku.ijk.media.player;
 
 public final class R {
   public static final class string {
-    public static final int ijkplayer_dummy = 0x7f0d0038;
+    public static final int ijkplayer_dummy = com.xihongshi.live.R.string.ijkplayer_dummy;
   }
 }
