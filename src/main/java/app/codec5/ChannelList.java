@@ -103,13 +103,6 @@ public class ChannelList extends ArrayList<ChannelGroup> {
     }
 
     /**
-     * The channel that plays, whose menuItems are the labels of its lines.
-     */
-    public Channel getData() {
-        return getCurrentChannel();
-    }
-
-    /**
      * Today's programmes of the channel that plays.
      */
     public DayPrograms getDefaultSource() {

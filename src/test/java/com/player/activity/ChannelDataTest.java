@@ -63,7 +63,7 @@ public class ChannelDataTest {
         assertEquals(Arrays.asList("HD", ""), a1.menuItems);
         assertEquals("1234", list.get(2).key);
         assertEquals("", list.get(1).key);
-        assertEquals(a1, list.getData());
+        assertEquals(a1, list.getCurrentChannel());
     }
 
     @Test
