@@ -13,7 +13,7 @@ public class Channel {
     public boolean hasLogo;
     public boolean favored;
     public List<String> sources = new ArrayList<>();
-    public List<String> menuItems = new ArrayList<>();
+    public List<String> lineLabels = new ArrayList<>();
     public List<DayPrograms> programDays = new ArrayList<>();
 
     public String getName() {

@@ -77,7 +77,7 @@ public class ChannelList extends ArrayList<ChannelGroup> {
                 for (String source : parts[1].trim().split("#")) {
                     int at = source.indexOf('$');
                     channel.sources.add(at < 0 ? source : source.substring(0, at));
-                    channel.menuItems.add(at < 0 ? "" : source.substring(at + 1));
+                    channel.lineLabels.add(at < 0 ? "" : source.substring(at + 1));
                 }
                 group.channels.add(channel);
                 if (settings.isChannelFavored(channel)) {

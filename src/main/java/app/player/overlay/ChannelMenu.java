@@ -237,7 +237,7 @@ public class ChannelMenu {
 
         // The group column is built from the channel source's menu items; the item column is
         // filled later by reloadChannels for the current groupIndex.
-        MenuList list = MenuList.setItems(source.getCurrentChannel().menuItems);
+        MenuList list = MenuList.setItems(source.getCurrentChannel().lineLabels);
         this.groups = list;
         this.groupAdapter = new MenuCategoryAdapter(this.context, list);
         this.groupList.setAdapter(this.groupAdapter);
@@ -316,7 +316,7 @@ public class ChannelMenu {
      */
     public void reloadChannels() {
         try {
-            this.groups = MenuList.setItems(source.getCurrentChannel().menuItems);
+            this.groups = MenuList.setItems(source.getCurrentChannel().lineLabels);
             this.detailAdapter = new SettingsAdapter(this.context, groups.get(this.groupIndex));
             this.itemList.setAdapter(detailAdapter);
             this.detailAdapter.listener = new MenuIndexListener(this);

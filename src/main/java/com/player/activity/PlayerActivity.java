@@ -357,7 +357,7 @@ public class PlayerActivity extends Activity {
         ChannelList.url = ch.sources.get(ChannelList.lineIndex);
         int query = ChannelList.url.indexOf('?');
         ChannelList.extraParam = query < 0 ? "" : ChannelList.url.substring(query + 1);
-        ChannelList.dates = ch.menuItems.get(ChannelList.lineIndex);
+        ChannelList.dates = ch.lineLabels.get(ChannelList.lineIndex);
         ChannelList.playbackMode = false;
         ChannelList.title = "";
         return true;

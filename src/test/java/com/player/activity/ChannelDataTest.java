@@ -60,7 +60,7 @@ public class ChannelDataTest {
         assertTrue(list.get(0).channels.get(0) == list.get(1).channels.get(1));
         Channel a1 = list.get(1).channels.get(0);
         assertEquals(Arrays.asList("http://a/1", "http://a/1b"), a1.sources);
-        assertEquals(Arrays.asList("HD", ""), a1.menuItems);
+        assertEquals(Arrays.asList("HD", ""), a1.lineLabels);
         assertEquals("1234", list.get(2).key);
         assertEquals("", list.get(1).key);
         assertEquals(a1, list.getCurrentChannel());
