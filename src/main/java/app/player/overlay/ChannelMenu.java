@@ -746,7 +746,7 @@ public class ChannelMenu {
                     }
                     break;
                 }
-                if (item.equals(PlayerTextCodec._۟ۥۡ۟ۨ(encodedStrings, 673, 4, 612))) {
+                if (item.equals(PlayerTextCodec.decodeShortArray(encodedStrings, 673, 4, 612))) {
                     // The settings popup is half the screen width, wraps its height (-2), is
                     // centered (Gravity 17), and takes focus on the close button so it can be
                     // driven with the D-pad.
@@ -855,7 +855,7 @@ public class ChannelMenu {
                     InputDialogClickListener positive = new InputDialogClickListener(this, editText);
                     builder.setPositiveButton(EmptyLoopHexDecoder.decodeChars(encodedStrings, 510, 2, 2652), positive);
                     DismissClickListener negative = DismissClickListener.instance;
-                    builder.setNegativeButton(PlayerTextCodec._۟ۥۡ۟ۨ(encodedStrings, 512, 2, 3181), negative);
+                    builder.setNegativeButton(PlayerTextCodec.decodeShortArray(encodedStrings, 512, 2, 3181), negative);
                     builder.show();
                 }
                 break;

@@ -477,7 +477,7 @@ public class ControlPanel {
             StringBuilder pathBuilder;
             long endMillis;
             if (useDates) {
-                String replacedUrl = requestUrl.replace(PlayerTextCodec._۟ۥۡ۟ۨ(encodedData, 211, 6, 1235),
+                String replacedUrl = requestUrl.replace(PlayerTextCodec.decodeShortArray(encodedData, 211, 6, 1235),
                         XorStringDecoder.decode(encodedData, 217, 10, 2964));
                 // The address is cut at its last separator, then start, end and the saved last
                 // segment are appended. This yields …/start/end/file.

@@ -12,7 +12,7 @@ public class PlayerTextCodec {
         // and those bits then vanish in the char cast inside decodeShortArray.
         return ObfuscationHelper.hashOf("\u06e8\u06e0") ^ 0xffff2334;
     }
-    public static String _۟ۥۡ۟ۨ(short[] values, int offset, int length, int key) {
+    public static String decodeShortArray(short[] values, int offset, int length, int key) {
         // One char is produced per short, so the output length is exactly length. A negative
         // length throws.
         char[] out = new char[length];
