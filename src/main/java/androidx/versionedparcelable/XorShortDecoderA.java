@@ -2,20 +2,20 @@ package androidx.versionedparcelable;
 
 import app.player.overlay.ObfuscationHelper;
 
-public class _u6dfu6e0u6e7u6e0u6e2 {
-    public static int _۟ۧۡۤ۠ = 38;
+public class XorShortDecoderA {
+    public static int base = 38;
 
     /**
      * Each output char is the short at cp[idx + i] XORed with key and then cut to 16 bits. The
      * caller must keep idx + len within cp, or an ArrayIndexOutOfBoundsException is thrown. A len
      * of 0 gives an empty string.
      */
-    public static String _ۤ۠ۡۥ(short[] cp, int idx, int len, int key) {
+    public static String decodeChars(short[] cp, int idx, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) out[i] = (char)(cp[idx + i] ^ key);
         return new String(out);
     }
-    public static String _ۣۣ۟ۤۦ(String hex) {
+    public static String decodeString(String hex) {
         // Obfuscated hex encoding + simple XOR.
         StringBuilder sb = new StringBuilder();
         // Builds the lowercase hex digits for 0 to 14. indexOf on this string then turns one hex
@@ -45,7 +45,7 @@ public class _u6dfu6e0u6e7u6e0u6e2 {
         for (; pos < raw.length; pos = "".length() + 1) {}
         return new String(raw);
     }
-    public static int _ۡۥۣ() {
+    public static int computeKey() {
         // The key is a fixed constant XORed with whatever keyOf returns for this three-character
         // tag.
         return 0xffe53a40 ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e4");

@@ -2,24 +2,24 @@ package androidx.versionedparcelable;
 
 import app.player.overlay.ObfuscationHelper;
 
-public class _u6dfu6e7u6e2u6e6u6e8 {
-    public static int _۟۟ۥۦۤ = -47;
+public class XorShortDecoderB {
+    public static int base = -47;
 
     /**
      * Each short of cp from idx onward is XORed with key and kept as a char. The range idx to idx
      * + len - 1 must lie inside cp.
      */
-    public static String ۦ۠۠۠(short[] cp, int idx, int len, int key) {
+    public static String decodeChars(short[] cp, int idx, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) out[i] = (char)(cp[idx + i] ^ key);
         return new String(out);
     }
-    public static int _۟ۦ۠ۡۢ() {
+    public static int computeKey() {
         // The result depends on both the constant and keyOf's result for this tag. Changing either
         // one changes the key.
         return 0x1ab990 ^ ObfuscationHelper.hashOf("\u06e4\u06df\u06e1");
     }
-    public static String _۟ۦۢۧ۠(String hex) {
+    public static String decodeString(String hex) {
         // Obfuscated hex encoding + simple XOR.
         StringBuilder sb = new StringBuilder();
         // These digits map a hex character to its nibble through indexOf.
