@@ -46,7 +46,7 @@ public class XorShortDecoderA {
         return new String(raw);
     }
     public static int computeKey() {
-        // The key is a fixed constant XORed with whatever keyOf returns for this three-character
+        // The key is a fixed constant XORed with whatever hashOf returns for this three-character
         // tag.
         return 0xffe53a40 ^ ObfuscationHelper.hashOf("\u06e7\u06e4\u06e4");
     }

@@ -15,7 +15,7 @@ public class XorShortDecoderB {
         return new String(out);
     }
     public static int computeKey() {
-        // The result depends on both the constant and keyOf's result for this tag. Changing either
+        // The result depends on both the constant and hashOf's result for this tag. Changing either
         // one changes the key.
         return 0x1ab990 ^ ObfuscationHelper.hashOf("\u06e4\u06df\u06e1");
     }

@@ -23,7 +23,7 @@ public class StringCodecAlpha {
     }
 
     /**
-     * The constant is XORed with the int returned by StringHelpers.codeFor, so changing either
+     * The constant is XORed with the int returned by ObfuscationHelper.hashOf, so changing either
      * side changes the returned code.
      */
     public static int getCode() {

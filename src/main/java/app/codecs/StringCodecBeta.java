@@ -22,7 +22,7 @@ public class StringCodecBeta {
     }
 
     public static int getCode() {
-        // The result is the constant XORed with ClassLoaderHelper.codeFor, so both parts fix the
+        // The result is the constant XORed with ObfuscationHelper.hashOf, so both parts fix the
         // returned value.
         return 0xffe53e88 ^ ObfuscationHelper.hashOf("\u06e6\u06e0\u06e8");
     }

@@ -15,7 +15,7 @@ public class TextStringDecoder {
         return new String(out);
     }
     public static int computeKey() {
-        // The key is this constant XORed with keyOf's value for the tag, so both inputs fix the
+        // The key is this constant XORed with hashOf's value for the tag, so both inputs fix the
         // result.
         return 0xffe54234 ^ ObfuscationHelper.hashOf("\u06e5\u06e2\u06e1");
     }

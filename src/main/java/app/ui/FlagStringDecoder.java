@@ -40,7 +40,7 @@ public class FlagStringDecoder {
         return new String(raw);
     }
     public static int computeKey() {
-        // The key is the constant XORed with keyOf's value for this tag.
+        // The key is the constant XORed with hashOf's value for this tag.
         return 0xffe53a21 ^ ObfuscationHelper.hashOf("\u06e7\u06e6\u06e5");
     }
 }

@@ -14,7 +14,7 @@ public class LoopStringDecoder {
         return new String(out);
     }
     public static int computeKey() {
-        // The result combines this constant with keyOf's value for the tag.
+        // The result combines this constant with hashOf's value for the tag.
         return 0xffe54d86 ^ ObfuscationHelper.hashOf("\u06e2\u06df\u06df");
     }
     public static String decodeString(String hex) {

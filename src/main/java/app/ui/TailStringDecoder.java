@@ -14,7 +14,7 @@ public class TailStringDecoder {
         return new String(out);
     }
     public static int computeKey() {
-        // The key comes from this constant and keyOf's result for the tag.
+        // The key comes from this constant and hashOf's result for the tag.
         return 0xffe54960 ^ ObfuscationHelper.hashOf("\u06e3\u06e6\u06df");
     }
     public static String decodeString(String hex) {

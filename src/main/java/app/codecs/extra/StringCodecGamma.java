@@ -22,7 +22,7 @@ public class StringCodecGamma {
     }
 
     public static int getCode() {
-        // The result is the constant XORed with StringHelpers.codeFor, so both parts fix the
+        // The result is the constant XORed with ObfuscationHelper.hashOf, so both parts fix the
         // returned value.
         return 0xffe54969 ^ ObfuscationHelper.hashOf("\u06e3\u06e5\u06e6");
     }

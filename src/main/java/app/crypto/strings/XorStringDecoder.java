@@ -12,7 +12,7 @@ public class XorStringDecoder {
     public static int key = 0xffffffeb;
 
     public static int keyValue() {
-        // The result depends on what lookupInt returns for this key; XOR with the constant is
+        // The result depends on what hashOf returns for this key; XOR with the constant is
         // reversible, so the same pair always yields the same int.
         return 0x1aaae2 ^ ObfuscationHelper.hashOf("\u06e0\u06e1\u06e0");
     }

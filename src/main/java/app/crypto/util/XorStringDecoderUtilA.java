@@ -11,7 +11,7 @@ public class XorStringDecoderUtilA {
     public static int key = 0x49;
 
     public static int keyValue() {
-        // The result is the constant XOR the looked-up int, so it tracks whatever lookupInt
+        // The result is the constant XOR the looked-up int, so it tracks whatever hashOf
         // returns.
         return 0x1abe6f ^ ObfuscationHelper.hashOf("\u06e5\u06e6\u06df");
     }

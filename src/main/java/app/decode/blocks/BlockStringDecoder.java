@@ -22,7 +22,7 @@ public class BlockStringDecoder {
     }
 
     /**
-     * Same inputs give the same result for as long as mix returns the same value for this key.
+     * Same inputs give the same result for as long as hashOf returns the same value for this key.
      */
     public static int key() {
         // Constant mixed with a value looked up by key

@@ -8,7 +8,7 @@ public class ChunkStringDecoder {
     public static boolean enabled = true;
 
     /**
-     * The result depends on what mix returns for this key; the constant only flips fixed bits.
+     * The result depends on what hashOf returns for this key; the constant only flips fixed bits.
      */
     public static int seed() {
         // Constant mixed with a value looked up by key

@@ -8,7 +8,7 @@ public class KeyedStringDecoder {
     public static boolean enabled = true;
 
     /**
-     * The constant is XORed with the value mix gives for this key.
+     * The constant is XORed with the value hashOf gives for this key.
      */
     public static int seed() {
         // Constant mixed with a value looked up by key

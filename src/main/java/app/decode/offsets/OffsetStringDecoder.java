@@ -24,7 +24,7 @@ public class OffsetStringDecoder {
     }
 
     /**
-     * The constant is XORed with mix's value for this key.
+     * The constant is XORed with hashOf's value for this key.
      */
     public static int seed() {
         // Constant mixed with a value looked up by key

@@ -24,7 +24,7 @@ public class SaltedStringDecoder {
     }
 
     /**
-     * The constant is XORed with what mix gives for this key.
+     * The constant is XORed with what hashOf gives for this key.
      */
     public static int seed() {
         // Constant mixed with a value looked up by key

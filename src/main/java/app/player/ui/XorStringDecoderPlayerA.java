@@ -11,7 +11,7 @@ public class XorStringDecoderPlayerA {
     public static int key = 0xffffffe8;
 
     public static int keyValue() {
-        // Constant XOR lookupInt result, reversible by XOR with the same constant.
+        // Constant XOR hashOf result, reversible by XOR with the same constant.
         return 0x1ab9c6 ^ ObfuscationHelper.hashOf("\u06e4\u06e0\u06e4");
     }
 

@@ -47,7 +47,7 @@ public class HexXorCodecD {
     }
 
     public static int magicNumber() {
-        // The result depends on StringHelpers.markCode for the given string.
+        // The result depends on ObfuscationHelper.hashOf for the given string.
         return 0xdc27 ^ ObfuscationHelper.hashOf("\u06e4\u06e3");
     }
 }

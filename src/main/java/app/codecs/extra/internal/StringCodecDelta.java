@@ -63,7 +63,7 @@ public class StringCodecDelta {
     }
 
     public static int getCode() {
-        // The constant is XORed with ClassLoaderHelper.codeFor, so both values fix the result.
+        // The constant is XORed with ObfuscationHelper.hashOf, so both values fix the result.
         return 0x1ac65c ^ ObfuscationHelper.hashOf("\u06e7\u06e7\u06e5");
     }
 

@@ -21,7 +21,7 @@ public class StringCodecEta {
     }
 
     public static int getCode() {
-        // The constant is XORed with ClassLoaderHelper.codeFor, so both parts fix the returned
+        // The constant is XORed with ObfuscationHelper.hashOf, so both parts fix the returned
         // value.
         return 0x1ab360 ^ ObfuscationHelper.hashOf("\u06e2\u06e5\u06e5");
     }

@@ -20,7 +20,7 @@ public class XorHexDecoderE {
     }
 
     public static int constantE() {
-        // The result depends on what getRawInt returns for this key, XORed with the literal.
+        // The result depends on what hashOf returns for this key, XORed with the literal.
         return 0x0001AA793 ^ ObfuscationHelper.hashOf("\u06df\u06e6\u06e4");
     }
 

@@ -45,7 +45,7 @@ public class XorHexDecoderF {
     }
 
     public static int constantF() {
-        // The result depends on what StringHelpers.getRawInt returns for this key, XORed with the
+        // The result depends on what ObfuscationHelper.hashOf returns for this key, XORed with the
         // literal.
         return 0x0001AAACC ^ ObfuscationHelper.hashOf("\u06e0\u06e0\u06e7");
     }

@@ -43,7 +43,7 @@ public class XorHexDecoderG {
     }
 
     public static int constantG() {
-        // The result depends on what getRawInt returns for this key, XORed with the literal.
+        // The result depends on what hashOf returns for this key, XORed with the literal.
         return 0x0001AC50F ^ ObfuscationHelper.hashOf("\u06e7\u06e2\u06e7");
     }
 }

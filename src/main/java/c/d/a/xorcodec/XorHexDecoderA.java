@@ -20,7 +20,7 @@ public class XorHexDecoderA {
     }
 
     public static int constantA() {
-        // The result depends on what getRawInt returns for this key, XORed with the literal.
+        // The result depends on what hashOf returns for this key, XORed with the literal.
         return 0xffe53d8c ^ ObfuscationHelper.hashOf("\u06e6\u06e7\u06e6");
     }
 

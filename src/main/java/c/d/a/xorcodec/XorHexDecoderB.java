@@ -20,7 +20,7 @@ public class XorHexDecoderB {
     }
 
     public static int constantB() {
-        // The result depends on what getRawInt returns for this key, XORed with the literal.
+        // The result depends on what hashOf returns for this key, XORed with the literal.
         return 0x001ac218 ^ ObfuscationHelper.hashOf("\u06e6\u06e6\u06e0");
     }
 

@@ -20,7 +20,7 @@ public class XorHexDecoderC {
     }
 
     public static int constantC() {
-        // The result depends on what getRawInt returns for this key, XORed with the literal.
+        // The result depends on what hashOf returns for this key, XORed with the literal.
         return 0x0001ab620 ^ ObfuscationHelper.hashOf("\u06e3\u06e2\u06e0");
     }
 

@@ -20,7 +20,7 @@ public class XorHexDecoderD {
     }
 
     public static int constantD() {
-        // The result depends on what StringHelpers.getRawInt returns for this key, XORed with the
+        // The result depends on what ObfuscationHelper.hashOf returns for this key, XORed with the
         // literal.
         return 0x0001AAB29 ^ ObfuscationHelper.hashOf("\u06e0\u06e2\u06e8");
     }
