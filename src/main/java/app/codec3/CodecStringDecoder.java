@@ -8,13 +8,13 @@ public class CodecStringDecoder {
     public static boolean enabled = false;
 
     /**
-     * Builds a string of len chars by XORing each short from data[xorKey] onward with key; data
-     * must hold at least xorKey + len entries.
+     * Builds a string of len chars by XORing each short from data[offset] onward with key; data
+     * must hold at least offset + len entries.
      */
-    public static String decodeShorts(short[] data, int xorKey, int len, int key) {
+    public static String decodeShorts(short[] data, int offset, int len, int key) {
         char[] out = new char[len];
         for (int i = 0; i < len; i++) {
-            out[i] = (char) (data[xorKey + i] ^ key);
+            out[i] = (char) (data[offset + i] ^ key);
         }
         return new String(out);
     }

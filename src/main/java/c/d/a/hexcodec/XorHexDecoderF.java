@@ -8,15 +8,15 @@ public class XorHexDecoderF {
     public static int seedF = 81;
 
     /**
-     * Each output char is x[i + j] ^ key, truncated to 16 bits. A length of 0 gives an empty
-     * string.
+     * Each output char is values[offset + j] ^ key, truncated to 16 bits. A length of 0 gives an
+     * empty string.
      */
-    public static String decodeShorts(short[] x, int i, int length, int key) {
-        char[] xarray = new char[length];
+    public static String decodeShorts(short[] values, int offset, int length, int key) {
+        char[] chars = new char[length];
         for (int j = 0; j < length; ++j) {
-            xarray[j] = (char) (x[i + j] ^ key);
+            chars[j] = (char) (values[offset + j] ^ key);
         }
-        return new String(xarray);
+        return new String(chars);
     }
 
     public static String decodeXorHex(String data) {

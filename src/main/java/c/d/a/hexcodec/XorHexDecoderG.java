@@ -8,13 +8,13 @@ public class XorHexDecoderG {
     public static int seedG = -24;
 
     /**
-     * Each output char is x[k + i] ^ key, truncated to 16 bits. A length of 0 gives an empty
-     * string.
+     * Each output char is values[offset + i] ^ key, truncated to 16 bits. A length of 0 gives an
+     * empty string.
      */
-    public static String decode(short[] x, int k, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] out = new char[length];
         for (int i = 0; i < length; ++i) {
-            out[i] = (char) (x[k + i] ^ key);
+            out[i] = (char) (values[offset + i] ^ key);
         }
         return new String(out);
     }
