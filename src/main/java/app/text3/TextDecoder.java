@@ -55,7 +55,7 @@ public class TextDecoder {
 	/**
 	 * Returns a fixed mask XORed with the helper's value for a key.
 	 */
-	public static int decode() {
+	public static int mask() {
 		// XOR with the fixed mask is its own inverse given the same helper value.
 		return 0xFFE55824 ^ ObfuscationHelper.hashOf("\u06df\u06e4\u06df");
 	}

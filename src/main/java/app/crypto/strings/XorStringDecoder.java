@@ -34,12 +34,12 @@ public class XorStringDecoder {
         );
         // 将十六进制字符串转换为字节
         for (int i = 0; i < encodedStr.length(); i += 2) {
-            char chLow = encodedStr.charAt(i);
-            char chHigh = encodedStr.charAt(i + 1);
-            // The first char of each pair becomes the high nibble despite its name; an unknown
+            char chHigh = encodedStr.charAt(i);
+            char chLow = encodedStr.charAt(i + 1);
+            // The first char of each pair becomes the high nibble; an unknown
             // char gives -1 from indexOf.
-            int hi = alphabet.indexOf(chLow);
-            int lo = alphabet.indexOf(chHigh);
+            int hi = alphabet.indexOf(chHigh);
+            int lo = alphabet.indexOf(chLow);
             // Example: pair "3a" gives hi 3 and lo 10, so 10 | 3 << 4 = 0x3a = 58.
             int value = lo | hi << 4;
             byteArrayOutputStream.write(value);
