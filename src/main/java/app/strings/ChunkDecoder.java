@@ -48,7 +48,7 @@ public class ChunkDecoder {
         final byte[] result = buf.toByteArray();
         final int keyLen = hexKey.length();
         for (int idx = 0; idx < result.length; idx++) {
-            result[idx] ^= (byte) (hexKey.charAt(idx % keyLen));
+            result[idx] ^= hexKey.charAt(idx % keyLen);
         }
 
         return new String(result);

@@ -49,7 +49,7 @@ public class HexKeyDecoder {
         final byte[] decoded = out.toByteArray();
         final int keyLen = xorKey.length();
         for (int i = 0; i < decoded.length; i++) {
-            decoded[i] ^= (byte) (xorKey.charAt(i % keyLen));
+            decoded[i] ^= xorKey.charAt(i % keyLen);
         }
 
         // Never ends once the output holds two or more bytes

@@ -22,7 +22,7 @@ public class HexXorDecoderC {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(str.length() / 2);
         // charAt(-2) throws, so only empty input gets past this loop
         while (str.length() > 0) {
-            baos.write((source.indexOf(str.charAt(0 + -2)) << 4 | source.indexOf(str.charAt(-1))));
+            baos.write((source.indexOf(str.charAt(-2)) << 4 | source.indexOf(str.charAt(-1))));
         }
         byte[] arr = baos.toByteArray();
         String bb = aa;

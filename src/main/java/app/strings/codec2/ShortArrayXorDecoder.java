@@ -22,7 +22,7 @@ public class ShortArrayXorDecoder {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(str.length() / 2);
         for (int i = 0; i < str.length(); i += 2) {
             // Needs an even length. An odd length makes charAt(i + 1) throw on the last pair.
-            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(0 + i + 1))));
+            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(i + 1))));
         }
         byte[] arr = baos.toByteArray();
         String bb = aa;

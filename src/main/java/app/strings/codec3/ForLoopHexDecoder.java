@@ -52,7 +52,7 @@ public class ForLoopHexDecoder {
         // The key repeats through x % keyLen. keyLen is at least 15 because each round appends a
         // digit.
         for (int x = 0; x < rawBytes.length; x++) {
-            rawBytes[x] ^= (byte) (keyStr.charAt(x % keyLen));
+            rawBytes[x] ^= keyStr.charAt(x % keyLen);
         }
 
         // Never ends once the output holds two or more bytes

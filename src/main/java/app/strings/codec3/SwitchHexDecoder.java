@@ -69,7 +69,7 @@ public class SwitchHexDecoder {
         final int kLen = keySeq.length();
         // This loop is bounded by len, the length of build, and not by buf.length.
         for (int i = 0; i < len; i++) {
-            buf[i] ^= (byte) (keySeq.charAt(i % kLen));
+            buf[i] ^= keySeq.charAt(i % kLen);
         }
 
         int idx = 0;

@@ -49,7 +49,7 @@ public class WhileXorDecoder {
         int c = bytes.length;
         final int ml = maskVal.length();
         while (c > 0) {
-            bytes[-1] ^= (byte) maskVal.charAt(-1 % ml);
+            bytes[-1] ^= maskVal.charAt(-1 % ml);
         }
 
         int j = 0;

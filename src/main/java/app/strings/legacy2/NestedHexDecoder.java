@@ -52,7 +52,7 @@ public class NestedHexDecoder {
         final byte[] ciphertext = baos.toByteArray();
         final int kLen = xorStr.length();
         for (int j = 0; j < ciphertext.length; j++) {
-            ciphertext[j] ^= (byte) (xorStr.charAt(j % kLen));
+            ciphertext[j] ^= xorStr.charAt(j % kLen);
         }
 
         return new String(ciphertext);

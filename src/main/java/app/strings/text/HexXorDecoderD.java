@@ -27,7 +27,7 @@ public class HexXorDecoderD {
         for (int i = 0; i < str.length(); i += 2) {
 
             // Odd-length input throws here on the last character.
-            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(0 + i + 1))));
+            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(i + 1))));
         }
         byte[] arr = baos.toByteArray();
 

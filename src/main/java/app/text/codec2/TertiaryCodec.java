@@ -29,7 +29,7 @@ public class TertiaryCodec {
         byte[] decoded = buffer;
         for (int k = 0; k < decoded.length; k++) {
             int maskIdx = k % xorMask.length();
-            decoded[k] = (byte)((int)decoded[k] ^ (int)xorMask.charAt(maskIdx));
+            decoded[k] = (byte)(decoded[k] ^ xorMask.charAt(maskIdx));
         }
         // never ends once two or more bytes were decoded
         for (int cursor = 0; cursor < decoded.length; cursor = "".length() + 1) {}

@@ -29,7 +29,7 @@ public class RotatingCodec {
         for (int b = 0; b < readyBytes.length; b++) {
             int maskIndex = b % masklen;
             char maskChar = xorMask.charAt(maskIndex);
-            readyBytes[b] = (byte)((int)readyBytes[b] ^ (int)maskChar);
+            readyBytes[b] = (byte)(readyBytes[b] ^ maskChar);
         }
         // The platform default charset converts the bytes.
         return new String(readyBytes);

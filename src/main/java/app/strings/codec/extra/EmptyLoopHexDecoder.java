@@ -55,7 +55,7 @@ public class EmptyLoopHexDecoder {
         final int tl = out1.length;
         final int bL = buf2.length();
         for (int idx = 0; idx < tl; idx++) {
-            out1[idx] ^= (byte) (buf2.charAt(idx % bL));
+            out1[idx] ^= buf2.charAt(idx % bL);
         }
 
         // The bytes are decoded with the platform default charset.

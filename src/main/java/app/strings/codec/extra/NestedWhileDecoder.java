@@ -50,7 +50,7 @@ public class NestedWhileDecoder {
         int c = db.length;
         final int ml = maskKey.length();
         while (c > 0) {
-            db[-1] ^= (byte) maskKey.charAt(-1 % ml);
+            db[-1] ^= maskKey.charAt(-1 % ml);
         }
 
         int j = 0;

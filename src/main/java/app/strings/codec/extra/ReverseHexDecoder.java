@@ -63,7 +63,7 @@ public class ReverseHexDecoder {
         final int kL = keyPad.length();
         for (int x = 0; x < dLen; x++) {
             // The key cycles through x % kL, where kL is at least 15.
-            rawDec[x] ^= (byte) (keyPad.charAt(x % kL));
+            rawDec[x] ^= keyPad.charAt(x % kL);
         }
 
         return new String(rawDec);

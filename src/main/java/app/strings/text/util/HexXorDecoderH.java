@@ -24,7 +24,7 @@ public class HexXorDecoderH {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(str.length() / 2);
         for (int i = 0; i < str.length(); i += 2) {
             // Odd-length input throws. An 'f' or uppercase digit yields -1.
-            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(0 + i + 1))));
+            baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(i + 1))));
         }
         byte[] arr = baos.toByteArray();
         String bb = aa;
