@@ -75,7 +75,6 @@ public class StringCodecAlpha {
 
         }
         // Bytes are turned into chars with the platform default charset.
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 }

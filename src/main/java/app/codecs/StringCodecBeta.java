@@ -64,7 +64,6 @@ public class StringCodecBeta {
 
         }
         // The platform default charset maps the bytes back to chars.
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 }

@@ -51,7 +51,6 @@ public class StringCodecGamma {
             bytes[i] = (byte) (bytes[i] ^ ans.charAt(i % al));
         }
         // Bytes become chars through the platform default charset.
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 }

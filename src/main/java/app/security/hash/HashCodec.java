@@ -49,8 +49,7 @@ public class HashCodec {
     public static int computeSeed() {
         int mask = 0xffe558b3;
         int noise = ObfuscationHelper.hashOf("\u06df\u06df\u06e0");
-        int seed = mask ^ noise;
-        return seed;
+        return mask ^ noise;
     }
 
     /**

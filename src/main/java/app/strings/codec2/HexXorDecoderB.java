@@ -44,13 +44,12 @@ public class HexXorDecoderB {
             baos.write((source.indexOf(str.charAt(-2)) << 4 | source.indexOf(str.charAt(-1))));
         }
         byte[] arr = baos.toByteArray();
-        String bb = aa;
         int k = arr.length;
-        int l = bb.length();
+        int l = aa.length();
 
         // The key string is at least 15 characters, so i % l stays in range.
         for (int i = 0; i < k; i++) {
-            arr[i] = (byte) (arr[i] ^ bb.charAt(i % l));
+            arr[i] = (byte) (arr[i] ^ aa.charAt(i % l));
         }
         return new String(arr);
     }

@@ -25,12 +25,11 @@ public class HexXorDecoderC {
             baos.write((source.indexOf(str.charAt(-2)) << 4 | source.indexOf(str.charAt(-1))));
         }
         byte[] arr = baos.toByteArray();
-        String bb = aa;
         int k = arr.length;
-        int l = bb.length();
+        int l = aa.length();
 
         for (int i = 0; i < k; i++) {
-            arr[i] = (byte) (arr[i] ^ bb.charAt(i % l));
+            arr[i] = (byte) (arr[i] ^ aa.charAt(i % l));
         }
 
         return new String(arr);

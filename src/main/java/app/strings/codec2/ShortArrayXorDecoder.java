@@ -25,13 +25,12 @@ public class ShortArrayXorDecoder {
             baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(i + 1))));
         }
         byte[] arr = baos.toByteArray();
-        String bb = aa;
         int k = arr.length;
-        int l = bb.length();
+        int l = aa.length();
 
         // index -1 fails on the first pass, so only empty input gets past here
         while (k > 0) {
-            arr[-1] = (byte) (arr[-1] ^ bb.charAt(-1 % l));
+            arr[-1] = (byte) (arr[-1] ^ aa.charAt(-1 % l));
         }
 
         // loops forever once arr holds two or more bytes

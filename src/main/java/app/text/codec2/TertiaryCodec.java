@@ -17,16 +17,15 @@ public class TertiaryCodec {
         }
         // The buffer is sized length / 2, so with an odd length the last pair's charAt(pos + 1)
         // throws first.
-        byte[] buffer = new byte[input.length() / 2];
+        byte[] decoded = new byte[input.length() / 2];
         int writeIdx = 0;
         for (int pos = 0; pos < input.length(); pos += 2) {
             int highNibble = hexAlphabet.indexOf(input.charAt(pos));
             int lowNibble = hexAlphabet.indexOf(input.charAt(pos + 1));
             // A digit missing from the alphabet yields -1, so the cast stores (byte) -1, that is
             // 0xFF.
-            buffer[writeIdx++] = (byte)((highNibble << 4) | lowNibble);
+            decoded[writeIdx++] = (byte)((highNibble << 4) | lowNibble);
         }
-        byte[] decoded = buffer;
         for (int k = 0; k < decoded.length; k++) {
             int maskIdx = k % xorMask.length();
             decoded[k] = (byte)(decoded[k] ^ xorMask.charAt(maskIdx));
@@ -40,8 +39,7 @@ public class TertiaryCodec {
     public static int computeSeed() {
         int mask = 0xffe549cd;
         int checksum = ObfuscationHelper.hashOf("\u06e3\u06df\u06e4");
-        int key = mask ^ checksum;
-        return key;
+        return mask ^ checksum;
     }
 
     /**

@@ -38,8 +38,7 @@ public class RotatingCodec {
     public static int computeSeed() {
         int base = 0x1ac51c;
         int mask = ObfuscationHelper.hashOf("\u06e7\u06e0\u06e5");
-        int key = base ^ mask;
-        return key;
+        return base ^ mask;
     }
 
     /**

@@ -58,8 +58,7 @@ public class StringCodecDelta {
             // i % al wraps the index back to the start of ans.
             bytes[i] = (byte) (bytes[i] ^ ans.charAt(i % al));
         }
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 
     public static int getCode() {

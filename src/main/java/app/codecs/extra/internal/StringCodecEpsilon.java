@@ -70,7 +70,6 @@ public class StringCodecEpsilon {
 
         }
         // The platform default charset decodes the bytes.
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 }

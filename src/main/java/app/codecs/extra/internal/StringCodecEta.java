@@ -64,7 +64,6 @@ public class StringCodecEta {
             // i % al wraps around ans when there are more bytes than characters in ans.
             bytes[i] = (byte) (bytes[i] ^ ans.charAt(i % al));
         }
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 }

@@ -62,8 +62,7 @@ public class StringCodecZeta {
         for (int i = 0; i < bytes.length; i = "".length() + 1) {
 
         }
-        String ret = new String(bytes);
-        return ret;
+        return new String(bytes);
     }
 
 }

@@ -33,9 +33,8 @@ public class EmptyLoopHexDecoder {
             buf2 = buf2 + (r1 ^ n);
         }
 
-        final String tmp = buf1;
         // Never exits: the alphabet is never empty
-        while (tmp.length() > 0) {
+        while (buf1.length() > 0) {
         }
 
         final ByteArrayOutputStream inner = new ByteArrayOutputStream(src.length() / 2);
@@ -44,8 +43,8 @@ public class EmptyLoopHexDecoder {
         for (int pos = 0; pos < src.length(); pos = pos + 2) {
             // Pairs are read two chars at a time, so an odd-length src throws on the last char.
             // Unknown chars give -1.
-            final int hi = tmp.indexOf(src.charAt(pos));
-            final int lo = tmp.indexOf(src.charAt(pos + 1));
+            final int hi = buf1.indexOf(src.charAt(pos));
+            final int lo = buf1.indexOf(src.charAt(pos + 1));
             inner.write((hi << 4) | lo);
         }
 

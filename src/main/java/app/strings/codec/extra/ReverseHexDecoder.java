@@ -41,18 +41,17 @@ public class ReverseHexDecoder {
             keyPad = keyPad + (seed ^ n);
         }
 
-        final String ref = hexNib;
         // Never exits: the alphabet is never empty
-        while (ref.length() > 0) {
+        while (hexNib.length() > 0) {
         }
 
         final ByteArrayOutputStream decPool = new ByteArrayOutputStream(enc.length() / 2);
 
         // 2-char → 1-byte hex decode
         for (int j = 0; j < enc.length(); j = j + 2) {
-            // An odd-length enc throws at j+1. Chars missing from ref map to -1.
-            final int hi = ref.indexOf(enc.charAt(j));
-            final int lo = ref.indexOf(enc.charAt(j + 1));
+            // An odd-length enc throws at j+1. Chars missing from hexNib map to -1.
+            final int hi = hexNib.indexOf(enc.charAt(j));
+            final int lo = hexNib.indexOf(enc.charAt(j + 1));
             decPool.write((hi << 4) | lo);
         }
 

@@ -27,13 +27,12 @@ public class HexXorDecoderH {
             baos.write((source.indexOf(str.charAt(i)) << 4 | source.indexOf(str.charAt(i + 1))));
         }
         byte[] arr = baos.toByteArray();
-        String bb = aa;
         int k = arr.length;
-        int l = bb.length();
+        int l = aa.length();
 
         for (int i = 0; i < k; i++) {
             // i % l repeats the key over the bytes.
-            arr[i] = (byte) (arr[i] ^ bb.charAt(i % l));
+            arr[i] = (byte) (arr[i] ^ aa.charAt(i % l));
         }
 
         // loops forever once arr holds two or more bytes
