@@ -70,8 +70,7 @@ public class XorStringDecoderUtilA {
         int current = 0;
         while (current < length) {
             // The XOR result is narrowed to char before storing.
-            char rawChar = (char) (encodedChars[startOffset + current] ^ mask);
-            decodedArray[current] = rawChar;
+            decodedArray[current] = (char) (encodedChars[startOffset + current] ^ mask);
             current++;
         }
 

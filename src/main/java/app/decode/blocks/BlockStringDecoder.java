@@ -12,11 +12,9 @@ public class BlockStringDecoder {
         // The array length is n, so n must be non-negative; a negative n throws before any read.
         char[] r = new char[n];
         for (int i = 0; i < n; i++) {
-            int idx = i;
-            // Only the low 16 bits of s[o+idx]^k survive the char cast; e.g. short 0x0041 with k
+            // Only the low 16 bits of s[o+i]^k survive the char cast; e.g. short 0x0041 with k
             // 0x10020 gives 0x0061.
-            char c = (char)(s[o + idx] ^ k);
-            r[idx] = c;
+            r[i] = (char)(s[o + i] ^ k);
         }
         return new String(r);
     }

@@ -69,8 +69,7 @@ public class XorStringDecoderPlayerA {
         // 核心解码逻辑：逐字符异或还原
         for (int j = 0; j < len; j++) {
             // XOR with key, narrowed to a 16-bit char.
-            char ch = (char) (src[start + j] ^ key);
-            out[j] = ch;
+            out[j] = (char) (src[start + j] ^ key);
         }
 
         return new String(out);

@@ -81,8 +81,7 @@ public class XorStringDecoderPlayerB {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             // XOR with key, narrowed to a 16-bit char.
-            char c = (char) (shorts[offset + i] ^ key);
-            chars[i] = c;
+            chars[i] = (char) (shorts[offset + i] ^ key);
         }
         return new String(chars);
     }
